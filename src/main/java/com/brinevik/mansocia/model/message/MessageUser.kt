@@ -1,0 +1,19 @@
+package com.brinevik.mansocia.model.message
+
+/**
+ * Equality compares every field, so changed unread counts or drafts break equality.
+ */
+data class MessageUser(
+    var userId: String,
+    var faceUrl: String,
+    var conversationID: String,
+    var conversationType: Int,
+    var nickName: String,
+    var unreadCount: Int,
+    var elemType: Int,
+    var textElem: String,
+    var timestamp: Long,
+    var draftText: String,//草稿
+    var draftTimestamp: Long, //最后一条草稿的时间守戳
+    var isPinned: Boolean//是否置顶
+)

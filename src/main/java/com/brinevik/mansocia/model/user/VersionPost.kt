@@ -1,0 +1,11 @@
+package com.brinevik.mansocia.model.user
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * desc   : 历史版本更新
+ */
+data class VersionPost(
+    @SerializedName("system")
+    var system: Int = 1
+)

@@ -1,0 +1,6 @@
+package com.brinevik.mansocia.utils
+
+/**
+ * Declares no members or state.
+ */
+class ScreenUtils

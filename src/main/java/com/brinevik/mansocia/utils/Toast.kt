@@ -1,0 +1,27 @@
+package com.brinevik.mansocia.utils
+
+import com.hjq.toast.ToastParams
+import com.hjq.toast.Toaster
+import com.hjq.toast.style.BlackToastStyle
+
+/**
+ * Builds styled params, but only the plain text is passed to Toaster.show.
+ */
+fun String.showToast(duration: Int = 0) {
+    val params = ToastParams()
+    params.text = this
+    params.style = BlackToastStyle()
+    params.duration = duration
+    Toaster.show(this)
+}
+
+/**
+ * Shows the number as text; duration 0 is the default.
+ */
+fun Int.showToast(duration: Int = 0) {
+    val params = ToastParams()
+    params.text = this.toString()
+    params.duration = duration
+    params.style = BlackToastStyle()
+    Toaster.show(this)
+}
