@@ -114,7 +114,7 @@ public class AndroidResources {
         unzip(Files.newInputStream(aar), dir, n -> true);
         try (Stream<Path> s = Files.walk(dir)) {
             for (Path jar : s.filter(f -> f.toString().endsWith(".jar")).collect(Collectors.toList()))
-                unzip(Files.newInputStream(jar), classes, n -> n.endsWith(".class") && !n.startsWith("META-INF/versions"));
+                unzip(Files.newInputStream(jar), classes, n -> (n.endsWith(".class") && !n.startsWith("META-INF/versions")) || n.endsWith(".kotlin_module"));
         }
         return dir;
     }
