@@ -1,0 +1,59 @@
+package com.brinevik.mansocia.start
+
+import android.app.Application
+import com.tencent.qcloud.tuikit.timcommon.TIMPreferencesManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+import java.io.File
+
+/**
+ * The start command (see README): brings up the stub server, points the app at it, launches the
+ * launcher activity as Android would, then runs the steps given in -Dsteps (separated by ';'):
+ * click:ID, type:ID=TEXT, back, wait:MILLIS, shot. After each step it prints the screen's
+ * activity and visible texts and saves a PNG under target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartCommand {
+    @Test
+    fun start() {
+        val server = StubServer.start(0)
+        val app = RuntimeEnvironment.getApplication() as Application
+        TIMPreferencesManager(app).setBaseUrl("http://127.0.0.1:${server.port()}/")
+        val host = Host(app)
+        var shot = 0
+        fun show(step: String) {
+            println("== $step")
+            if (host.ended) {
+                println("the app has ended")
+                return
+            }
+            println(host.describe())
+            val file = File("target/screens/%02d-%s.png".format(shot++, host.current.javaClass.simpleName))
+            host.screenshot(file)
+            println("  saved $file")
+        }
+        host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        host.settle(1000)
+        show("start")
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            if (host.ended) break
+            val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+            when (verb) {
+                "click" -> host.click(arg)
+                "type" -> arg.split('=', limit = 2).let { host.type(it[0], it[1]) }
+                "back" -> host.back()
+                "wait" -> host.settle(arg.toLong())
+                "shot" -> {}
+                else -> error("unknown step $step")
+            }
+            host.settle(500)
+            show(step)
+        }
+        server.stop()
+    }
+}

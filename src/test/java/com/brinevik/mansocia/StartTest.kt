@@ -1,0 +1,27 @@
+package com.brinevik.mansocia
+
+import com.brinevik.mansocia.pages.login.PhoneLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTestBase() {
+    @Test
+    fun firstRunShowsPrivacyDialogAndAgreeLeadsToPhoneLogin() {
+        launchApp()
+        assertTrue(host.texts().any { it.contains("《隐私政策》") })
+        host.click("agreeButton")
+        host.settle(1000)
+        assertEquals(PhoneLoginActivity::class.java, host.current.javaClass)
+    }
+
+    @Test
+    fun exitOnThePrivacyDialogEndsTheApp() {
+        launchApp()
+        host.click("exitAPP")
+        assertTrue(host.ended)
+    }
+}
