@@ -1,0 +1,8 @@
+// Stands in for Tencent IM's V2TIMCallback: the result of a call that returns no value.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMCallback {
+    void onSuccess();
+
+    void onError(int code, String desc);
+}

@@ -1,0 +1,16 @@
+// Stands in for Tencent IM's V2TIMCustomElem: the data of a custom message.
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+
+public class V2TIMCustomElem implements Serializable {
+    private final byte[] data;
+
+    V2TIMCustomElem(byte[] data) {
+        this.data = data;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+}
