@@ -110,6 +110,11 @@ final class Store {
     }
 
     // ---- helpers ----
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
+        return m;
+    }
     static Reply ok(Object data) { return new Reply(200, "操作成功", data); }
     static Reply err(int code, String msg) { return new Reply(code, msg, null); }
     static String s(JsonObject o, String k) { JsonElement e = o == null ? null : o.get(k); return e == null || e.isJsonNull() ? "" : e.getAsString(); }
@@ -179,52 +184,25 @@ final class Store {
     /** A user as `me` sees it (RepoUser JSON); distance from (lat, lon). */
     Map<String, Object> view(User u, User me, double lat, double lon) {
         boolean own = u == me, isVip = vip(u);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", u.id);
-        m.put("attribute", u.attribute);
-        m.put("autograph", u.autograph);
-        m.put("birthday", u.birthday);
-        m.put("constellations", constellation(u.birthday));
-        m.put("distance", own ? "" : km(lat, lon, u.lat, u.lot));
-        m.put("dynamic", 0);
-        m.put("emotionalState", u.emotionalState);
-        m.put("fans", fans(u));
-        m.put("followCount", follows(u.id).size());
-        m.put("following", me != null && follows(me.id).contains(u.id) ? 1 : 0);
+        Map<String, Object> m = map("userId", u.id, "attribute", u.attribute, "autograph", u.autograph, "birthday", u.birthday,
+                "constellations", constellation(u.birthday), "distance", own ? "" : km(lat, lon, u.lat, u.lot), "dynamic", 0,
+                "emotionalState", u.emotionalState, "fans", fans(u), "followCount", follows(u.id).size(),
+                "following", me != null && follows(me.id).contains(u.id) ? 1 : 0);
         for (Map.Entry<String, String> slot : SLOTS.entrySet()) {
             Photo p = u.photos.get(slot.getKey());
             boolean shown = p != null && (own || p.state == 1);
             m.put(slot.getValue(), shown ? url(p.url) : "");
             m.put(slot.getValue() + "State", shown ? p.state : 1);
         }
-        m.put("height", u.height);
-        m.put("weight", u.weight);
-        m.put("ip", own ? u.ip : "");
-        m.put("lat", own ? u.lat : 0.0);
-        m.put("lot", own ? u.lot : 0.0);
-        m.put("loveType", u.loveType);
-        m.put("token", "");
-        m.put("phone", own ? u.phone : "");
-        m.put("interest", u.interest);
-        m.put("purposeOfMakingFriends", u.purpose);
-        m.put("residence", u.residence);
-        m.put("type", u.type);
-        m.put("userName", u.userName);
-        m.put("userSig", own ? u.sig : "");
-        m.put("ipAddress", u.ipAddress);
-        m.put("remarks", me == null ? "" : remarks.getOrDefault(me.id, Map.of()).getOrDefault(u.id, ""));
-        m.put("memberVipStatus", isVip ? 1 : 0);
-        m.put("vipLevel", isVip ? 1 : 0);
-        m.put("vipTime", own && isVip ? time(u.vipUntil) : "");
-        m.put("flashChat", flashOpen(u) ? 1 : 0);
-        m.put("flashChatCount", own ? uses(u) : 0);
-        m.put("nowTime", String.valueOf(u.lastActive));
-        m.put("visitTime", "");
-        m.put("onlineStatus", online(u) ? 1 : 0);
-        m.put("hideTimeStatus", isVip ? u.hideTime : 0);
-        m.put("hideLocationStatus", isVip ? u.hideLocation : 0);
-        m.put("readOrNot", isVip ? u.readOrNot : 0);
-        m.put("tag", u.tag);
+        m.putAll(map("height", u.height, "weight", u.weight, "ip", own ? u.ip : "", "lat", own ? u.lat : 0.0, "lot", own ? u.lot : 0.0,
+                "loveType", u.loveType, "token", "", "phone", own ? u.phone : "", "interest", u.interest,
+                "purposeOfMakingFriends", u.purpose, "residence", u.residence, "type", u.type, "userName", u.userName,
+                "userSig", own ? u.sig : "", "ipAddress", u.ipAddress,
+                "remarks", me == null ? "" : remarks.getOrDefault(me.id, Map.of()).getOrDefault(u.id, ""),
+                "memberVipStatus", isVip ? 1 : 0, "vipLevel", isVip ? 1 : 0, "vipTime", own && isVip ? time(u.vipUntil) : "",
+                "flashChat", flashOpen(u) ? 1 : 0, "flashChatCount", own ? uses(u) : 0, "nowTime", String.valueOf(u.lastActive),
+                "visitTime", "", "onlineStatus", online(u) ? 1 : 0, "hideTimeStatus", isVip ? u.hideTime : 0,
+                "hideLocationStatus", isVip ? u.hideLocation : 0, "readOrNot", isVip ? u.readOrNot : 0, "tag", u.tag));
         return m;
     }
     Map<String, Object> view(User u, User me) { return view(u, me, me == null ? 0 : me.lat, me == null ? 0 : me.lot); }
@@ -235,12 +213,7 @@ final class Store {
         size = size <= 0 ? 10 : size;
         List<Object> rec = new ArrayList<>();
         for (int k = (page - 1) * size; k < Math.min(all.size(), page * size); k++) rec.add(f.apply(all.get(k)));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("total", all.size());
-        m.put("pageSize", size);
-        m.put("size", rec.size());
-        m.put("record", rec);
-        return m;
+        return map("total", all.size(), "pageSize", size, "size", rec.size(), "record", rec);
     }
 
     // ---- identity ----
@@ -347,10 +320,8 @@ final class Store {
         List<Object> list = new ArrayList<>();
         for (Map.Entry<String, Photo> e : me.photos.entrySet()) {
             Photo p = e.getValue();
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("userId", me.id); m.put("id", p.id); m.put("nameType", e.getKey()); m.put("url", url(p.url));
-            m.put("state", p.state); m.put("createTime", time(p.created)); m.put("updateTime", time(p.updated));
-            list.add(m);
+            list.add(map("userId", me.id, "id", p.id, "nameType", e.getKey(), "url", url(p.url), "state", p.state,
+                    "createTime", time(p.created), "updateTime", time(p.updated)));
         }
         return ok(list);
     }
@@ -446,10 +417,7 @@ final class Store {
         List<User> list = around(lat, lon, u -> u.profile && flashOpen(u));
         return ok(page(list, i(b, "pageIndex"), i(b, "pageSize"), u -> {
             Photo p = u.photos.get("header_url");
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("headerUrl", p != null && (u == me || p.state == 1) ? url(p.url) : "");
-            m.put("id", u.chatId); m.put("userId", u.id); m.put("userName", u.userName);
-            return m;
+            return map("headerUrl", p != null && (u == me || p.state == 1) ? url(p.url) : "", "id", u.chatId, "userId", u.id, "userName", u.userName);
         }));
     }
 
@@ -457,10 +425,7 @@ final class Store {
         User u = users.get(id);
         if (u == null) return err(3, "用户不存在");
         boolean open = flashOpen(u);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", open ? 1 : 0);
-        m.put("openTime", open && u.flashOpenAt > 0 ? u.flashOpenAt / 1000 : null);
-        return ok(m);
+        return ok(map("status", open ? 1 : 0, "openTime", open && u.flashOpenAt > 0 ? u.flashOpenAt / 1000 : null));
     }
 
     Reply openFlash(User me) {
@@ -472,26 +437,17 @@ final class Store {
     }
 
     Reply countTimes(User me) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("chatTimes", uses(me));
-        Map<String, Object> r = null;
-        if (me.chatId != 0) {
-            r = new LinkedHashMap<>();
-            r.put("id", me.chatId); r.put("userId", me.id); r.put("chatTimes", uses(me)); r.put("buyTime", time(me.chatBuy));
-            r.put("expirationTime", time(me.chatExpire)); r.put("status", me.chatExpire > now() ? 1 : 0);
-        }
-        m.put("brinevikChatTimes", r);
-        return ok(m);
+        Object r = me.chatId == 0 ? null : map("id", me.chatId, "userId", me.id, "chatTimes", uses(me), "buyTime", time(me.chatBuy),
+                "expirationTime", time(me.chatExpire), "status", me.chatExpire > now() ? 1 : 0);
+        return ok(map("chatTimes", uses(me), "brinevikChatTimes", r));
     }
 
     Reply flashPrices() {
         List<Object> list = new ArrayList<>();
         for (JsonElement e : flashPrices) {
             JsonObject o = e.getAsJsonObject();
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", i(o, "id")); m.put("chatTimes", i(o, "chatTimes")); m.put("priceOfOnce", s(o, "priceOfOnce"));
-            m.put("createTime", "2024-06-01 10:00:00"); m.put("updateTime", "2024-06-01 10:00:00");
-            list.add(m);
+            list.add(map("id", i(o, "id"), "chatTimes", i(o, "chatTimes"), "priceOfOnce", s(o, "priceOfOnce"),
+                    "createTime", "2024-06-01 10:00:00", "updateTime", "2024-06-01 10:00:00"));
         }
         return ok(list);
     }
@@ -499,12 +455,9 @@ final class Store {
     Map<String, Object> orderView(Order o) {
         User u = users.get(o.userId);
         int status = o.paid == 0 ? 5 : u != null && uses(u) > 0 ? 1 : 2;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", o.id); m.put("userId", o.userId); m.put("chatTimesId", u == null ? 0 : u.chatId);
-        m.put("createTime", time(o.created)); m.put("finishTime", time(o.paid)); m.put("status", status);
-        m.put("amount", o.amount); m.put("payTime", time(o.paid)); m.put("chatTimes", o.times);
-        m.put("remarks", "闪聊" + o.times + "次");
-        return m;
+        return map("id", o.id, "userId", o.userId, "chatTimesId", u == null ? 0 : u.chatId, "createTime", time(o.created),
+                "finishTime", time(o.paid), "status", status, "amount", o.amount, "payTime", time(o.paid), "chatTimes", o.times,
+                "remarks", "闪聊" + o.times + "次");
     }
 
     List<Order> flashOrderList(User me) {
@@ -522,12 +475,11 @@ final class Store {
         orders.put(o.id, o);
         if (payWay == 1)
             return ok("app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + o.id + "&total_amount=" + amount + "&subject=" + subject);
-        Map<String, Object> wx = new LinkedHashMap<>();
-        wx.put("appId", "stub"); wx.put("partnerId", "stub"); wx.put("prepayId", "wx" + o.id);
-        wx.put("nonceStr", Long.toHexString(rnd.nextLong())); wx.put("timeStamp", String.valueOf(o.created / 1000));
-        wx.put("packageValue", "Sign=WXPay"); wx.put("sign", Integer.toHexString((o.id + wx.get("nonceStr")).hashCode()));
-        wx.put("orderId", o.id);
-        return ok(new com.google.gson.Gson().toJson(wx));
+        String nonce = Long.toHexString(rnd.nextLong());
+        Map<String, Object> wx = map("appId", "stub", "partnerId", "stub", "prepayId", "wx" + o.id, "nonceStr", nonce,
+                "timeStamp", String.valueOf(o.created / 1000), "packageValue", "Sign=WXPay",
+                "sign", Integer.toHexString((o.id + nonce).hashCode()), "orderId", o.id);
+        return ok(new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(wx));
     }
 
     Reply payVip(User me, int payWay, JsonObject b) {
@@ -569,30 +521,21 @@ final class Store {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : List.of("month", "year", "quarter")) {
             JsonObject p = vipPrices.getAsJsonObject(k);
-            Map<String, Object> c = new LinkedHashMap<>();
-            for (String f : List.of("month", "price", "discount", "monthlyPrices")) c.put(f, s(p, f));
-            m.put(k, c);
+            m.put(k, map("month", s(p, "month"), "price", s(p, "price"), "discount", s(p, "discount"), "monthlyPrices", s(p, "monthlyPrices")));
         }
         return ok(m);
     }
 
     Reply vipMessage(User me) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("createTime", time(me.vipSince));
-        m.put("expirationTime", time(me.vipUntil));
-        m.put("getChatChance", me.claimedWeek == week(now()) ? 0 : 1);
-        m.put("hideTimeStatus", me.hideTime);
-        m.put("hideLocationStatus", me.hideLocation);
-        m.put("readOrNot", me.readOrNot);
-        return ok(m);
+        return ok(map("createTime", time(me.vipSince), "expirationTime", time(me.vipUntil),
+                "getChatChance", me.claimedWeek == week(now()) ? 0 : 1, "hideTimeStatus", me.hideTime,
+                "hideLocationStatus", me.hideLocation, "readOrNot", me.readOrNot));
     }
 
     Reply vipConfig(User me, JsonObject b) {
         if (!vip(me)) return err(3, "开通会员后才能设置");
         me.hideTime = i(b, "hideTime"); me.hideLocation = i(b, "hideLocation"); me.readOrNot = i(b, "readOrNot");
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("hideTime", me.hideTime); m.put("hideLocation", me.hideLocation); m.put("readOrNot", me.readOrNot);
-        return ok(m);
+        return ok(map("hideTime", me.hideTime, "hideLocation", me.hideLocation, "readOrNot", me.readOrNot));
     }
 
     Reply vipReceive(User me) {
@@ -655,13 +598,10 @@ final class Store {
         List<Object> list = new ArrayList<>();
         for (JsonElement e : banners) {
             JsonObject o = e.getAsJsonObject();
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", i(o, "id")); m.put("imgUrl", url(s(o, "imgUrl"))); m.put("jumpUrl", s(o, "jumpUrl"));
-            m.put("status", i(o, "status")); m.put("createTime", "2024-06-01 10:00:00"); m.put("createBy", "admin");
-            m.put("updateTime", "2024-06-01 10:00:00"); m.put("updateBy", "admin"); m.put("type", s(o, "type"));
-            m.put("startTime", (long) d(o, "startTime")); m.put("endTime", (long) d(o, "endTime"));
-            m.put("texts", s(o, "texts")); m.put("title", s(o, "title"));
-            list.add(m);
+            list.add(map("id", i(o, "id"), "imgUrl", url(s(o, "imgUrl")), "jumpUrl", s(o, "jumpUrl"), "status", i(o, "status"),
+                    "createTime", "2024-06-01 10:00:00", "createBy", "admin", "updateTime", "2024-06-01 10:00:00", "updateBy", "admin",
+                    "type", s(o, "type"), "startTime", (long) d(o, "startTime"), "endTime", (long) d(o, "endTime"),
+                    "texts", s(o, "texts"), "title", s(o, "title")));
         }
         return ok(list);
     }
@@ -671,13 +611,11 @@ final class Store {
         for (JsonElement e : messages) list.add(e.getAsJsonObject());
         list.sort(Comparator.comparingDouble((JsonObject o) -> d(o, "releaseTime")).reversed());
         return ok(page(list, page, size, o -> {
-            Map<String, Object> m = new LinkedHashMap<>();
             String t = time((long) d(o, "releaseTime") * 1000);
-            m.put("id", s(o, "id")); m.put("adminUserId", s(admin, "userId")); m.put("adminUserName", s(admin, "userName"));
-            m.put("adminHeaderUrl", url(s(admin, "headerUrl"))); m.put("textMsg", s(o, "textMsg"));
-            m.put("textUrl", url(s(o, "textUrl"))); m.put("url", s(o, "url")); m.put("textTitle", s(o, "textTitle"));
-            m.put("createTime", t); m.put("updateTime", t); m.put("releaseTime", (long) d(o, "releaseTime"));
-            return m;
+            return map("id", s(o, "id"), "adminUserId", s(admin, "userId"), "adminUserName", s(admin, "userName"),
+                    "adminHeaderUrl", url(s(admin, "headerUrl")), "textMsg", s(o, "textMsg"), "textUrl", url(s(o, "textUrl")),
+                    "url", s(o, "url"), "textTitle", s(o, "textTitle"), "createTime", t, "updateTime", t,
+                    "releaseTime", (long) d(o, "releaseTime"));
         }));
     }
 
@@ -690,11 +628,7 @@ final class Store {
     }
 
     Reply systemSwitch() {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("state", i(system, "state"));
-        m.put("androidVersion", s(system, "androidVersion"));
-        m.put("androidSystem", s(system, "androidSystem"));
-        return ok(m);
+        return ok(map("state", i(system, "state"), "androidVersion", s(system, "androidVersion"), "androidSystem", s(system, "androidSystem")));
     }
 
     Reply report(User me, JsonObject b) {
