@@ -28,18 +28,6 @@ public class UMImage {
         this.resId = resId;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    public int getResId() {
-        return resId;
-    }
-
     public UMImage getThumb() {
         return thumb;
     }

@@ -20,14 +20,6 @@ public class UnifyUiConfig {
         this.customViews = Collections.unmodifiableList(new ArrayList<>(builder.customViews));
     }
 
-    public Map<String, Object> getValues() {
-        return values;
-    }
-
-    public List<View> getCustomViews() {
-        return customViews;
-    }
-
     public interface CustomViewListener {
         void onClick(Context context, View view);
     }
