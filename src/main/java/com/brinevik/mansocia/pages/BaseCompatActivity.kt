@@ -85,7 +85,7 @@ abstract class BaseCompatActivity : IMStatusManagerActivity() {
         // Only activities implementing PagingPageState get a state host; others keep their layout
         // untouched.
         if (this is PagingPageState) {
-            val host = PageStateHost(this, onRetry = refreshDataAction).apply {
+            val host = PageStateHost(this, refreshAction = refreshDataAction).apply {
                 init(viewGroup)
             }
 

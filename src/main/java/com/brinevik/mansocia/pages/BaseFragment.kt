@@ -32,7 +32,7 @@ abstract class BaseFragment: Fragment(){
             val paging = this as PagingPageState
             pageStateHost = PageStateHost(
                 App.context,
-                refreshDataAction = paging.refreshDataAction
+                refreshAction = paging.refreshDataAction
             ).also {
                 it.init(viewGroup)
                 // Collection runs in the fragment's lifecycleScope and ends with it. Because a
