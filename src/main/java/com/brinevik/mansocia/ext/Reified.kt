@@ -106,6 +106,7 @@ fun String.toRole(): String {
         else -> "其他"
     }
 }
+fun toRole(attribute: String): String = attribute.toRole()
 fun String.toXZ() : Int {
     return when(this){
         "白羊座" -> R.mipmap.icon_x1
@@ -216,6 +217,7 @@ fun String.toAge(): String {
         return "18"
     }
 }
+fun toAge(birthday: String): String = birthday.toAge()
 //展示消息类型
 fun Int.messageType(textElem: String): String {
      return when(this) {
@@ -236,6 +238,7 @@ fun Float.dip2px(context: Context): Int {
     // rint rounds halves to even. For example, 10dp at density 2.75 is 27.5, which becomes 28.
     return Math.rint((this * scale).toDouble()).toInt()
 }
+fun dip2px(dp: Float, context: Context): Int = dp.dip2px(context)
 
 /**
  * 将px转换为dp

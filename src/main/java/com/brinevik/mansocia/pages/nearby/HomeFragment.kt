@@ -110,9 +110,8 @@ class HomeFragment : BaseFragment() {
                             .atZone(
                                 ZoneId.systemDefault()
                             ).toInstant().toEpochMilli()
-                    PreferencesManager(App.getContext()).setChatOpenExpirationTime(
+                    PreferencesManager(App.getContext()).chatOpenExpirationTime =
                         expirationTimeMillis
-                    )
                     flashChatCountDown()
                 }
                 // The flag is cleared after one result, whether the open succeeded or not.
@@ -133,9 +132,8 @@ class HomeFragment : BaseFragment() {
                             .atZone(
                                 ZoneId.systemDefault()
                             ).toInstant().toEpochMilli()
-                    PreferencesManager(App.getContext()).setChatOpenExpirationTime(
+                    PreferencesManager(App.getContext()).chatOpenExpirationTime =
                         expirationTimeMillis
-                    )
                     flashChatCountDown(false)
                 }
             }
@@ -177,7 +175,7 @@ class HomeFragment : BaseFragment() {
 
     // 获取闪聊模式剩余激活时间（毫秒），大于0表示激活
     private fun getOpenFlashChat(): Long {
-        val openTime = PreferencesManager(App.getContext()).getChatOpenExpirationTime()
+        val openTime = PreferencesManager(App.getContext()).chatOpenExpirationTime
         return openTime - LocalDateTime.now().atZone(
             ZoneId.systemDefault()
         ).toInstant().toEpochMilli()
@@ -191,7 +189,7 @@ class HomeFragment : BaseFragment() {
             // from server data passes false.
             if (isLocal) {
                 val preferencesManager = PreferencesManager(requireContext())
-                preferencesManager.setChatTimes(preferencesManager.getChatTimes() - 1)
+                preferencesManager.chatTimes = preferencesManager.chatTimes - 1
             }
             // This shows "30:00" until the first onTick replaces it.
             binding.openFlashChatDialog.text =
@@ -219,7 +217,7 @@ class HomeFragment : BaseFragment() {
                     val preferencesManager = PreferencesManager(App.getContext())
                     // Resetting to 0 makes getOpenFlashChat non-positive, so the next tap offers
                     // to open again instead of showing the "flashing" toast.
-                    preferencesManager.setChatOpenExpirationTime(0)
+                    preferencesManager.chatOpenExpirationTime = 0
                     showToast(getString(R.string.flash_end))
                 }
             }
@@ -241,7 +239,7 @@ class HomeFragment : BaseFragment() {
         viewModel.getFlashChat()
         // The last tab chosen is restored from preferences.
         switchTab(
-            PreferencesManager(requireContext()).getHomeTabCurrent()
+            PreferencesManager(requireContext()).homeTabCurrent
         )
         nearbyFilterDialog = NearbyFilterDialog(object : NearbyFilterDialog.OnClickListener {
             override fun onClick() {
@@ -303,7 +301,7 @@ class HomeFragment : BaseFragment() {
             binding.tab2.txon.visibility = View.GONE
         }
         // The tab is saved so the next view creation opens on it.
-        PreferencesManager(requireContext()).setHomeTabCurrent(position)
+        PreferencesManager(requireContext()).homeTabCurrent = position
     }
 
     private fun click() {
@@ -321,14 +319,14 @@ class HomeFragment : BaseFragment() {
             } else {
                 // With uses left, the open dialog is shown. Otherwise the user is sent to the
                 // purchase flow.
-                if (PreferencesManager(requireContext()).getChatTimes() > 0) {
+                if (PreferencesManager(requireContext()).chatTimes > 0) {
                     OpenFlashChatDialog(object : OpenFlashChatDialog.DialogListener {
                         override fun open() {
                             loadingDialog.show(requireActivity().supportFragmentManager, "openFlashChat2")
                             isClickOpen = true
                             viewModel.openFlashChat2(
-                                PreferencesManager(requireContext()).getUserId(),
-                                PreferencesManager(requireContext()).getChatTimeId(),
+                                PreferencesManager(requireContext()).userId,
+                                PreferencesManager(requireContext()).chatTimeId,
                                 requireContext()
                             )
                         }
