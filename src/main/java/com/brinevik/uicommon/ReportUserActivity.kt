@@ -3,7 +3,7 @@ package com.brinevik.uicommon
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.brinevik.uicommon.databinding.ActivityReportUserBinding
 
@@ -18,7 +18,7 @@ class ReportUserActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         binding = ActivityReportUserBinding.inflate(layoutInflater)
         setContentView(binding.root)
         toUserId = intent.getStringExtra("toUserId") ?: ""

@@ -295,3 +295,13 @@ fun Bitmap.isImageLight(): Boolean {
     val luminance = 0.2126 * averageRed + 0.7152 * averageGreen + 0.0722 * averageBlue
     return luminance > 127.5
 }
+
+// The same conversions in the plain-function form some callers use.
+@JvmName("dip2pxOf") fun dip2px(value: Float, context: Context): Int = value.dip2px(context)
+@JvmName("toAgeOf") fun toAge(birthday: String): String = birthday.toAge()
+@JvmName("toRoleOf") fun toRole(role: String): String = role.toRole()
+@JvmName("typeToIconOf") fun typeToIcon(type: String): Int = type.typeToIcon()
+@JvmName("oldTypeToNewTypeOf") fun oldTypeToNewType(type: String): String = type.oldTypeToNewType()
+@JvmName("formatDurationFromTimestampOf") fun formatDurationFromTimestamp(time: Long): String = time.formatDurationFromTimestamp()
+@JvmName("getMetaDataValueOf") fun getMetaDataValue(key: String, context: Context): String? = key.getMetaDataValue(context)
+@JvmName("screenWidthOf") fun Context.getScreenWidth(): Int = getScreenWidth(this)

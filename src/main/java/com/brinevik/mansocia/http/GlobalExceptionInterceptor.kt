@@ -187,8 +187,8 @@ class GlobalExceptionInterceptor : Interceptor {
         PreferencesManager(App.getContext()).userId = ""
         PreferencesManager(App.getContext()).userSig = ""
         PreferencesManager(App.getContext()).ipAddress = ""
-        PreferencesManager(App.getContext()).visUserPhotos = false
-        PreferencesManager(App.getContext()).updateUserInfo = false
+        PreferencesManager(App.getContext()).isVisUserPhotos = false
+        PreferencesManager(App.getContext()).isUpdateUserInfo = false
         PreferencesManager(App.getContext()).appBadge = 0
         PreferencesManager(App.getContext()).chatTimes = 0
         PreferencesManager(App.getContext()).chatExpirationTime = ""
@@ -201,8 +201,8 @@ class GlobalExceptionInterceptor : Interceptor {
         PreferencesManager(App.getContext()).hideTimeStatus = 0
         PreferencesManager(App.getContext()).hideLocationStatus = 0
         PreferencesManager(App.getContext()).readOrNot = 0
-        PreferencesManager(App.getContext()).vip = false
-        PreferencesManager(App.getContext()).grid = true
+        PreferencesManager(App.getContext()).isVip = false
+        PreferencesManager(App.getContext()).isGrid = true
         PreferencesManager(App.getContext()).filterRoles = ""
         // Filters go back to fixed ranges, for example height 140-220, rather than to empty
         // values.

@@ -129,8 +129,8 @@ class SingleDeviceInterceptor : Interceptor {
         PreferencesManager(App.getContext()).userId = ""
         PreferencesManager(App.getContext()).userSig = ""
         PreferencesManager(App.getContext()).ipAddress = ""
-        PreferencesManager(App.getContext()).visUserPhotos = false
-        PreferencesManager(App.getContext()).updateUserInfo = false
+        PreferencesManager(App.getContext()).isVisUserPhotos = false
+        PreferencesManager(App.getContext()).isUpdateUserInfo = false
         PreferencesManager(App.getContext()).appBadge = 0
         PreferencesManager(App.getContext()).chatTimes = 0
         PreferencesManager(App.getContext()).chatExpirationTime = ""
@@ -143,7 +143,7 @@ class SingleDeviceInterceptor : Interceptor {
         PreferencesManager(App.getContext()).hideTimeStatus = 0
         PreferencesManager(App.getContext()).hideLocationStatus = 0
         PreferencesManager(App.getContext()).readOrNot = 0
-        PreferencesManager(App.getContext()).vip = false
+        PreferencesManager(App.getContext()).isVip = false
 
         TIMPreferencesManager(App.getContext()).messageReadReceipt = false
 

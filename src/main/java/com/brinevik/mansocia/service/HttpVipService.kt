@@ -63,11 +63,11 @@ class HttpVipService : Service() {
                 } else {
                     isVip = 0
                 }
-                user!!.setVip(isVip)
+                user!!.vip = isVip
                 UserManager.updateUser(user)
                 // For non-VIP users the three privacy flags below are forced to 0, whatever the
                 // server sent.
-                PreferencesManager(App.context).vip = isVip != 0
+                PreferencesManager(App.context).isVip = isVip != 0
                 //设置vip配置
                 PreferencesManager(App.context).hideTimeStatus =
                     if (isVip != 0) data.hideTimeStatus else 0

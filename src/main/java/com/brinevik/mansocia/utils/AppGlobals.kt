@@ -17,4 +17,15 @@ object AppGlobals {
             // before.
             return sApplication!!
         }
+
+    /** The same as [application], in the getter form some callers use. */
+    @JvmName("applicationOf")
+    fun getApplication(): Application = application
+
+    /**
+     * Runs block with the application context; the intents it starts need FLAG_ACTIVITY_NEW_TASK.
+     */
+    fun startToAnotherPage(block: (Application) -> Unit) {
+        block(application)
+    }
 }

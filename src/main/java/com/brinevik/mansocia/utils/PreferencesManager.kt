@@ -216,7 +216,7 @@ class PreferencesManager(val context: Context) {
             prefs.edit().putBoolean("isVip", value).apply()
             // Passes the getter's value. apply() has already updated memory, so this is the value
             // just written.
-            TIMPreferencesManager(context).isVip = isVip
+            TIMPreferencesManager(context).vip = isVip
         }
 
     var filterRoles: String

@@ -25,3 +25,8 @@ fun Int.showToast(duration: Int = 0) {
     params.style = BlackToastStyle()
     Toaster.show(this)
 }
+
+/**
+ * The plain-function form of String.showToast.
+ */
+fun showToast(text: String) = text.showToast()

@@ -52,8 +52,8 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            val payType = this.let { PreferencesManager(it).getPayType() }
-            val wxPayId = this.let { PreferencesManager(it).getWxPayId() }
+            val payType = this.let { PreferencesManager(it).payType }
+            val wxPayId = this.let { PreferencesManager(it).wxPayId }
             // Any non-zero errCode shows a failure toast. A payType of 0 picks the flash message
             // and any other value the VIP message. Navigation still happens after a failure.
             if(resp.errCode != 0){
@@ -66,7 +66,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
             // Stored type 1 opens VIP center, 2 opens flash center and 3 opens flash chat order.
             // Any other value, including the reset value 0, falls back to VIP center.
-            val intent = when (this.let { PreferencesManager(it).getWxPxyIntentType() }) {
+            val intent = when (this.let { PreferencesManager(it).wxPxyIntentType }) {
                 1 -> Intent(
                     this,
                     VipCenterActivity::class.java
@@ -94,7 +94,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             startActivity(intent)
             // Reset after use, so a later pay response without a freshly stored type goes to the
             // default page.
-            this.let { PreferencesManager(it).setWxPxyIntentType(0) }
+            this.let { PreferencesManager(it).wxPxyIntentType = 0 }
             finish()
         }
     }

@@ -15,25 +15,25 @@ object CApiService {
             val request = chain.request()
             // PreManager is read anew on each request, so a changed token or location applies to
             // the next call.
-            val preManager = PreManager(CApp.getAppContext()!!)
+            val preManager = PreManager(CApp.appContext!!)
             val requestBuilder = request.newBuilder()
-                .header("token", preManager.token)
-                .header("ip", preManager.ip)
-                .header("lat", preManager.lat)
-                .header("lon", preManager.lon)
-                .header("uuid", preManager.uuid)
+                .header("token", preManager.getToken())
+                .header("ip", preManager.getIp())
+                .header("lat", preManager.getLat())
+                .header("lon", preManager.getLon())
+                .header("uuid", preManager.getUuid())
                 .header("type", "")
                 .header("oaid", "")
                 .header(
                     "version", ""
                 )
-                .header("address", URLEncoder.encode(preManager.address, "UTF-8"))
+                .header("address", URLEncoder.encode(preManager.getAddress(), "UTF-8"))
 
             chain.proceed(requestBuilder.build())
         }
         .build()
     private val retrofit = Retrofit.Builder()
-        .baseUrl(TIMPreferencesManager(CApp.getAppContext()).baseUrl)
+        .baseUrl(TIMPreferencesManager(CApp.appContext).baseUrl)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

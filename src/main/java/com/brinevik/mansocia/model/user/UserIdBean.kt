@@ -1,0 +1,3 @@
+package com.brinevik.mansocia.model.user
+
+data class UserIdBean(val userId: String)

@@ -1,0 +1,10 @@
+package com.tencent.qcloud.tuikit.tuichat.http
+
+/**
+ * The server's reply envelope; code 200 is success.
+ */
+class ApiResult<T> {
+    var code: Int = 0
+    var errorMessage: String = ""
+    var data: T? = null
+}
