@@ -126,7 +126,7 @@ fun String.toXZ() : Int {
 fun String.typeToIcon(): Int {
     return when(this){
         "微壮" -> R.mipmap.icon_t1
-        "偏廋" -> R.mipmap.icon_t2
+        "偏瘦" -> R.mipmap.icon_t2
         "肉壮" -> R.mipmap.icon_t3
         "肌肉" -> R.mipmap.icon_2
         "偏胖" -> R.mipmap.icon_t5
@@ -137,7 +137,7 @@ fun String.typeToIcon(): Int {
 fun String.oldTypeToNewType(): String {
     return when(this){
         "熊" -> "微壮"
-        "猴" -> "偏廋"
+        "猴" -> "偏瘦"
         "狒狒" -> "肉壮"
         else -> this
     }

@@ -36,4 +36,8 @@ object ApiService {
     fun getService(): ApiInterface {
         return retrofit.create(ApiInterface::class.java)
     }
+
+    /** The same as getService(), in the property form most callers use. */
+    val service: ApiInterface
+        @JvmName("serviceOf") get() = getService()
 }
