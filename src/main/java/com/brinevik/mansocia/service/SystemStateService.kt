@@ -37,7 +37,7 @@ class SystemStateService : Service() {
                         val channel = getMetaDataValue("Market_CHANNEL", App.context)
                         // An empty or null list opens the switch for every channel and version.
                         if (androidSystem == "" || androidSystem == null) {
-                            PreferencesManager(App.context).systemSwitch = 1
+                            PreferencesManager(App.context).setSystemSwitch(1)
                         } else {
                             if (channel != null && androidSystem.contains(channel)) {
                                 // Matching uses substring containment, and the first entry
@@ -50,29 +50,29 @@ class SystemStateService : Service() {
                                     // The entry must have exactly one colon, and the part after it
                                     // must equal versionName.
                                     if (split.size == 2 && split[split.size -1] == getAppVersion()) {
-                                        PreferencesManager(App.context).systemSwitch = 1
+                                        PreferencesManager(App.context).setSystemSwitch(1)
                                     } else {
-                                        PreferencesManager(App.context).systemSwitch = 0
+                                        PreferencesManager(App.context).setSystemSwitch(0)
                                     }
                                 } else {
-                                    PreferencesManager(App.context).systemSwitch = 0
+                                    PreferencesManager(App.context).setSystemSwitch(0)
                                 }
                             } else {
-                                PreferencesManager(App.context).systemSwitch = 0
+                                PreferencesManager(App.context).setSystemSwitch(0)
                             }
                         }
 
                     } else {
-                        PreferencesManager(App.context).systemSwitch = 0
+                        PreferencesManager(App.context).setSystemSwitch(0)
                     }
 
                 } else {
-                    PreferencesManager(App.context).systemSwitch = 0
+                    PreferencesManager(App.context).setSystemSwitch(0)
                 }
             }
         } catch (e : Exception) {
             e.printStackTrace()
-            PreferencesManager(App.context).systemSwitch = 0
+            PreferencesManager(App.context).setSystemSwitch(0)
         }
 
         return Service.START_REDELIVER_INTENT

@@ -257,6 +257,13 @@ class PreferencesManager(val context: Context) {
         get() = prefs.getString("onlineFirstData", "") ?: ""
         set(value) = prefs.edit().putString("onlineFirstData", value).apply()
 
+    // The call forms (Java-style getter/setter) most callers of these use.
+    @JvmName("setIMSdkAppIDOf") fun setIM_SdkAppID(value: Int) { IM_SdkAppID = value }
+    @JvmName("getSystemSwitchOf") fun getSystemSwitch(): Int = systemSwitch
+    @JvmName("setSystemSwitchOf") fun setSystemSwitch(value: Int) { systemSwitch = value }
+    @JvmName("setHomeTabCurrentOf") fun setHomeTabCurrent(value: Int) { homeTabCurrent = value }
+    @JvmName("setChatOpenExpirationTimeOf") fun setChatOpenExpirationTime(value: Long) { chatOpenExpirationTime = value }
+
     /**
      * Changing any of these strings makes data saved under the old key unreadable.
      */
