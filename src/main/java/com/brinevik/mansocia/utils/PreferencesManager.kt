@@ -259,6 +259,7 @@ class PreferencesManager(val context: Context) {
 
     // The call forms (Java-style getter/setter) most callers of these use.
     @JvmName("setIMSdkAppIDOf") fun setIM_SdkAppID(value: Int) { IM_SdkAppID = value }
+    @JvmName("getUserIdOf") fun getUserId(): String = userId
     @JvmName("getSystemSwitchOf") fun getSystemSwitch(): Int = systemSwitch
     @JvmName("setSystemSwitchOf") fun setSystemSwitch(value: Int) { systemSwitch = value }
     @JvmName("setHomeTabCurrentOf") fun setHomeTabCurrent(value: Int) { homeTabCurrent = value }
