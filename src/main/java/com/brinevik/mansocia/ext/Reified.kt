@@ -127,7 +127,7 @@ fun String.toXZ() : Int {
 fun String.typeToIcon(): Int {
     return when(this){
         "微壮" -> R.mipmap.icon_t1
-        "偏廋" -> R.mipmap.icon_t2
+        "偏瘦" -> R.mipmap.icon_t2
         "肉壮" -> R.mipmap.icon_t3
         "肌肉" -> R.mipmap.icon_2
         "偏胖" -> R.mipmap.icon_t5
@@ -138,7 +138,7 @@ fun String.typeToIcon(): Int {
 fun String.oldTypeToNewType(): String {
     return when(this){
         "熊" -> "微壮"
-        "猴" -> "偏廋"
+        "猴" -> "偏瘦"
         "狒狒" -> "肉壮"
         else -> this
     }
@@ -298,3 +298,13 @@ fun Bitmap.isImageLight(): Boolean {
     val luminance = 0.2126 * averageRed + 0.7152 * averageGreen + 0.0722 * averageBlue
     return luminance > 127.5
 }
+
+// The same conversions in the plain-function form some callers use.
+@JvmName("dip2pxOf") fun dip2px(value: Float, context: Context): Int = value.dip2px(context)
+@JvmName("toAgeOf") fun toAge(birthday: String): String = birthday.toAge()
+@JvmName("toRoleOf") fun toRole(role: String): String = role.toRole()
+@JvmName("typeToIconOf") fun typeToIcon(type: String): Int = type.typeToIcon()
+@JvmName("oldTypeToNewTypeOf") fun oldTypeToNewType(type: String): String = type.oldTypeToNewType()
+@JvmName("formatDurationFromTimestampOf") fun formatDurationFromTimestamp(time: Long): String = time.formatDurationFromTimestamp()
+@JvmName("getMetaDataValueOf") fun getMetaDataValue(key: String, context: Context): String? = key.getMetaDataValue(context)
+@JvmName("screenWidthOf") fun Context.getScreenWidth(): Int = getScreenWidth(this)
