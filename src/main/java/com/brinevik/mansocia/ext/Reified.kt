@@ -106,7 +106,6 @@ fun String.toRole(): String {
         else -> "其他"
     }
 }
-fun toRole(attribute: String): String = attribute.toRole()
 fun String.toXZ() : Int {
     return when(this){
         "白羊座" -> R.mipmap.icon_x1
@@ -217,7 +216,6 @@ fun String.toAge(): String {
         return "18"
     }
 }
-fun toAge(birthday: String): String = birthday.toAge()
 //展示消息类型
 fun Int.messageType(textElem: String): String {
      return when(this) {
@@ -238,7 +236,6 @@ fun Float.dip2px(context: Context): Int {
     // rint rounds halves to even. For example, 10dp at density 2.75 is 27.5, which becomes 28.
     return Math.rint((this * scale).toDouble()).toInt()
 }
-fun dip2px(dp: Float, context: Context): Int = dp.dip2px(context)
 
 /**
  * 将px转换为dp

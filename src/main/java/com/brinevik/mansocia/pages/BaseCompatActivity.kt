@@ -37,7 +37,7 @@ abstract class BaseCompatActivity : IMStatusManagerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.systemSwitch = PreferencesManager(this).systemSwitch == 1
+        this.systemSwitch = PreferencesManager(this).getSystemSwitch() == 1
     }
 
 

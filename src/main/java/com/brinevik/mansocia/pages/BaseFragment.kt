@@ -22,7 +22,7 @@ abstract class BaseFragment: Fragment(){
         val preferencesManager = PreferencesManager(sharedPreferencesContext)
         // systemSwitch is true only when the stored value is exactly 1. It is read once per
         // onCreate, so later preference changes need a new fragment instance.
-        systemSwitch = preferencesManager.systemSwitch == 1
+        systemSwitch = preferencesManager.getSystemSwitch() == 1
     }
 
     fun initPageState(viewGroup: ViewGroup, title: String = "下拉刷新数据") {

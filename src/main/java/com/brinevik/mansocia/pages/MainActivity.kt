@@ -105,7 +105,7 @@ class MainActivity : BaseCompatActivity(), DashboardFragment.IDashboardFragmentD
      */
     private fun init() {
         PreferencesManager(this).UMID = TrackerManager.getUMID(App.context) ?: ""
-        if (systemSwitch) {
+        if (getSystemSwitch()) {
             binding.drawerView.vipButton.visibility = View.GONE
             binding.drawerView.toFlashChat.visibility = View.GONE
         }
@@ -315,7 +315,7 @@ class MainActivity : BaseCompatActivity(), DashboardFragment.IDashboardFragmentD
             }
         }
         binding.drawerView.toFlashChat.setOnClickListener {
-            if (!systemSwitch) {
+            if (!getSystemSwitch()) {
                 startActivity(Intent(this, FlashCenterActivity::class.java))
             }
         }

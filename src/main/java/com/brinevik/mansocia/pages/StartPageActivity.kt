@@ -68,7 +68,7 @@ class StartPageActivity : BaseCompatActivity() {
 
     MobclickLink.handleUMLinkURI(this, intent.data, uMLinkListener())
     // Each start of this page resets the home screen to the first tab.
-    PreferencesManager(this).homeTabCurrent = 0
+    PreferencesManager(this).setHomeTabCurrent(0)
 
     updateBg()
 
@@ -134,7 +134,7 @@ class StartPageActivity : BaseCompatActivity() {
 
   private fun getOAID() {
     UMConfigure.getOaid(this) { oaid ->
-      PreferencesManager(this).OAID = oaid
+      PreferencesManager(this).setOAID(oaid)
     }
   }
 
@@ -380,11 +380,11 @@ class StartPageActivity : BaseCompatActivity() {
         if (r.code == 200 && r.data != null) {
           var androidSystem = r.data?.androidSystem
           if (r.data!!.state == 1) {
-            val channel = "Market_CHANNEL".getMetaDataValue(App.context)
+            val channel = getMetaDataValue("Market_CHANNEL", App.context)
             // An empty or missing androidSystem list turns the switch on for every channel and
             // version.
             if (androidSystem == "" || androidSystem == null) {
-              PreferencesManager(App.context).systemSwitch = 1
+              PreferencesManager(App.context).setSystemSwitch(1)
               updateBg()
               return@launch
             }
@@ -399,7 +399,7 @@ class StartPageActivity : BaseCompatActivity() {
                 // An entry must be exactly "channel:version"; extra colons make split.size differ
                 // from 2 and the entry never matches.
                 if (split.size == 2 && split[split.size - 1] == getAppVersion()) {
-                  PreferencesManager(App.context).systemSwitch = 1
+                  PreferencesManager(App.context).setSystemSwitch(1)
                   updateBg()
                   return@launch
                 }
@@ -407,12 +407,12 @@ class StartPageActivity : BaseCompatActivity() {
             }
           }
         }
-        PreferencesManager(App.context).systemSwitch = 0
+        PreferencesManager(App.context).setSystemSwitch(0)
         updateBg()
       }
     } catch (e: Exception) {
       e.printStackTrace()
-      PreferencesManager(App.context).systemSwitch = 0
+      PreferencesManager(App.context).setSystemSwitch(0)
       updateBg()
     }
   }
@@ -440,43 +440,43 @@ class StartPageActivity : BaseCompatActivity() {
       // A port of 8080 is appended when none is given, so "host" becomes "host:8080".
       if (!ip.contains(":"))
         ip += ":8080"
-      PreferencesManager(App.context).IM_SdkAppID = 1600034910
+      PreferencesManager(App.context).setIM_SdkAppID(1600034910)
       TIMPreferencesManager(App.context).setBaseUrl("http://$ip")
       EnvUtils.setEnv(if (binding.isPay.isChecked) EnvUtils.EnvEnum.SANDBOX else EnvUtils.EnvEnum.ONLINE)
       checkSingleDevice()
     }
     binding.debugButton.setOnClickListener {
-      PreferencesManager(App.context).IM_SdkAppID = 1600034910
+      PreferencesManager(App.context).setIM_SdkAppID(1600034910)
       TIMPreferencesManager(App.context).setBaseUrl("http://203.0.113.10:8080/")
       EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX)
       checkSingleDevice()
     }
     binding.releaseButton.setOnClickListener {
-      PreferencesManager(App.context).IM_SdkAppID = 1600036244
+      PreferencesManager(App.context).setIM_SdkAppID(1600036244)
       TIMPreferencesManager(App.context).setBaseUrl("http://203.0.113.11:8080/")
       EnvUtils.setEnv(EnvUtils.EnvEnum.ONLINE)
       checkSingleDevice()
     }
     binding.debugPayButton1.setOnClickListener {
-      PreferencesManager(App.context).IM_SdkAppID = 1600034910
+      PreferencesManager(App.context).setIM_SdkAppID(1600034910)
       TIMPreferencesManager(App.context).setBaseUrl("http://192.168.31.232:8080")
       EnvUtils.setEnv(EnvUtils.EnvEnum.ONLINE)
       checkSingleDevice()
     }
     binding.debugPayButton2.setOnClickListener {
-      PreferencesManager(App.context).IM_SdkAppID = 1600034910
+      PreferencesManager(App.context).setIM_SdkAppID(1600034910)
       TIMPreferencesManager(App.context).setBaseUrl("http://192.168.31.232:8080")
       EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX)
       checkSingleDevice()
     }
     binding.debugPayButton3.setOnClickListener {
-      PreferencesManager(App.context).IM_SdkAppID = 1600034910
+      PreferencesManager(App.context).setIM_SdkAppID(1600034910)
       TIMPreferencesManager(App.context).setBaseUrl("http://192.168.31.156:8080")
       EnvUtils.setEnv(EnvUtils.EnvEnum.ONLINE)
       checkSingleDevice()
     }
     binding.debugPayButton4.setOnClickListener {
-      PreferencesManager(App.context).IM_SdkAppID = 1600034910
+      PreferencesManager(App.context).setIM_SdkAppID(1600034910)
       TIMPreferencesManager(App.context).setBaseUrl("http://192.168.31.156:8080")
       EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX)
       checkSingleDevice()

@@ -48,10 +48,10 @@ class FlashChatPageAdapter : PagingDataAdapter<FlashChatUser, FlashChatPageAdapt
                 if (user.userId!=PreferencesManager(holder.itemView.context).userId){
                     // The activity is started from the application context rather than an
                     // activity, which is why FLAG_ACTIVITY_NEW_TASK is added.
-                    val intent = Intent(AppGlobals.application, UserActivity::class.java)
+                    val intent = Intent(AppGlobals.getApplication(), UserActivity::class.java)
                     intent.putExtra("userId", user.userId)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    AppGlobals.application.startActivity(intent)
+                    AppGlobals.getApplication().startActivity(intent)
                 }else{
                     showToast("这是你自己哟")
                 }

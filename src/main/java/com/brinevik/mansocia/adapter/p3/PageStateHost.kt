@@ -34,7 +34,7 @@ class PageStateHost(
         viewGroup.addView(binding.root, -1, -1)
 
         // With the system switch on, the images of the empty and error views are hidden
-        if (PreferencesManager(context).systemSwitch == 1) {
+        if (PreferencesManager(context).getSystemSwitch() == 1) {
             try {
                 // A ViewStub can inflate only once, so the inflated view is kept and setState
                 // reuses it.

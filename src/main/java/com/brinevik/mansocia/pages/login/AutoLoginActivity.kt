@@ -94,7 +94,7 @@ class AutoLoginActivity:BaseActivity(){
         customView.layoutParams = params
         val phoneLogin = customView.findViewById<TextView>(R.id.phoneLogin)
         phoneLogin.setOnClickListener {
-            val app = AppGlobals.application
+            val app = AppGlobals.getApplication()
             val intent = Intent(app, PhoneLoginActivity::class.java)
             // The intent is started from the application context, not an Activity, so it needs
             // FLAG_ACTIVITY_NEW_TASK.
@@ -151,13 +151,13 @@ class AutoLoginActivity:BaseActivity(){
                     // Code 20 opens EditLoginInfoActivity with the userId extra. Any other code
                     // goes to MainActivity.
                     if(it.code == 20){
-                        val app = AppGlobals.application
+                        val app = AppGlobals.getApplication()
                         val intent = Intent(app, EditLoginInfoActivity::class.java)
                         intent.putExtra("userId",it.data?.userId)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         app.startActivity(intent)
                     }else{
-                        val app = AppGlobals.application
+                        val app = AppGlobals.getApplication()
                         val intent = Intent(app, MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         app.startActivity(intent)
@@ -187,7 +187,7 @@ class AutoLoginActivity:BaseActivity(){
             binding.loginCheckButton.isChecked = isCheckPr
         }
         binding.phoneLogin.setOnClickListener {
-            val app = AppGlobals.application
+            val app = AppGlobals.getApplication()
             val intent = Intent(app, PhoneLoginActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             app.startActivity(intent)
@@ -243,7 +243,7 @@ class AutoLoginActivity:BaseActivity(){
             // each failing resume opens it again.
             override fun onGetMobileNumberError(token: String?, error: String?) {
                 showToast("$token $error")
-                val app = AppGlobals.application
+                val app = AppGlobals.getApplication()
                 val intent = Intent(app, PhoneLoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 app.startActivity(intent)

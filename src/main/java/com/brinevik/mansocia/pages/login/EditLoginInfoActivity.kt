@@ -80,7 +80,7 @@ class EditLoginInfoActivity : BaseCompatActivity() {
         viewModel.isUpdateLoginInfo.observe(this) {
             loadingDialog.dismiss()
             if (it) {
-                val application = AppGlobals.application
+                val application = AppGlobals.getApplication()
                 val intent = Intent(application, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 application.startActivity(intent)

@@ -118,7 +118,7 @@ class PhoneLoginActivity : BaseCompatActivity() {
                     // Result code 20 sends the user to EditLoginInfoActivity with the userId; any
                     // other code goes to MainActivity.
                     if (apiResult.code == 20) {
-                        val application = AppGlobals.application
+                        val application = AppGlobals.getApplication()
                         val intent =
                             Intent(
                                 application,
@@ -130,7 +130,7 @@ class PhoneLoginActivity : BaseCompatActivity() {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         application.startActivity(intent)
                     } else {
-                        val application = AppGlobals.application
+                        val application = AppGlobals.getApplication()
                         val intent =
                             Intent(
                                 application,

@@ -51,7 +51,7 @@ class DashboardFragment : Fragment() {
         super.onResume()
         // The flag is cleared before querying so later resumes do not query again until it is set.
         if (PreferencesManager(App.context).isVisUserPhotos()) {
-            PreferencesManager(App.context).isVisUserPhotos = false
+            PreferencesManager(App.context).setVisUserPhotos(false)
             viewModel.queryImageState()
         }
         // Only one of these two calls acts, depending on updateToolBar, which reapplies the
@@ -207,7 +207,7 @@ class DashboardFragment : Fragment() {
         })
         //编辑
         binding.userHead.toEditPersonInfo.setOnClickListener {
-            val application = AppGlobals.application
+            val application = AppGlobals.getApplication()
             val aty = Intent(application, EditPersonInfoActivity::class.java)
             // Required because the activity is started from the application context, not an
             // activity.

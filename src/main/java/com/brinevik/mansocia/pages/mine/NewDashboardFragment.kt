@@ -269,8 +269,8 @@ class NewDashboardFragment: BaseFragment() {
         }
         binding.userHead.toEditPersonInfo.setOnClickListener {
             // Starting an activity from the application context needs FLAG_ACTIVITY_NEW_TASK.
-            AppGlobals.application.startActivity(
-                Intent(AppGlobals.application, EditPersonInfoActivity::class.java)
+            AppGlobals.getApplication().startActivity(
+                Intent(AppGlobals.getApplication(), EditPersonInfoActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
         binding.userHead.checkMore.setOnClickListener {
@@ -309,8 +309,8 @@ class NewDashboardFragment: BaseFragment() {
 
         imageView.setOnClickListener {
             // 跳转到图片预览页面
-            AppGlobals.application.startActivity(
-                Intent(AppGlobals.application, ImagePreviewActivity::class.java)
+            AppGlobals.getApplication().startActivity(
+                Intent(AppGlobals.getApplication(), ImagePreviewActivity::class.java)
                     .putExtra("url", url)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }

@@ -110,8 +110,9 @@ class HomeFragment : BaseFragment() {
                             .atZone(
                                 ZoneId.systemDefault()
                             ).toInstant().toEpochMilli()
-                    PreferencesManager(App.getContext()).chatOpenExpirationTime =
+                    PreferencesManager(App.getContext()).setChatOpenExpirationTime(
                         expirationTimeMillis
+                    )
                     flashChatCountDown()
                 }
                 // The flag is cleared after one result, whether the open succeeded or not.
@@ -132,8 +133,9 @@ class HomeFragment : BaseFragment() {
                             .atZone(
                                 ZoneId.systemDefault()
                             ).toInstant().toEpochMilli()
-                    PreferencesManager(App.getContext()).chatOpenExpirationTime =
+                    PreferencesManager(App.getContext()).setChatOpenExpirationTime(
                         expirationTimeMillis
+                    )
                     flashChatCountDown(false)
                 }
             }
@@ -175,7 +177,7 @@ class HomeFragment : BaseFragment() {
 
     // 获取闪聊模式剩余激活时间（毫秒），大于0表示激活
     private fun getOpenFlashChat(): Long {
-        val openTime = PreferencesManager(App.getContext()).chatOpenExpirationTime
+        val openTime = PreferencesManager(App.getContext()).getChatOpenExpirationTime()
         return openTime - LocalDateTime.now().atZone(
             ZoneId.systemDefault()
         ).toInstant().toEpochMilli()
@@ -189,7 +191,7 @@ class HomeFragment : BaseFragment() {
             // from server data passes false.
             if (isLocal) {
                 val preferencesManager = PreferencesManager(requireContext())
-                preferencesManager.chatTimes = preferencesManager.chatTimes - 1
+                preferencesManager.setChatTimes(preferencesManager.getChatTimes() - 1)
             }
             // This shows "30:00" until the first onTick replaces it.
             binding.openFlashChatDialog.text =
@@ -217,7 +219,7 @@ class HomeFragment : BaseFragment() {
                     val preferencesManager = PreferencesManager(App.getContext())
                     // Resetting to 0 makes getOpenFlashChat non-positive, so the next tap offers
                     // to open again instead of showing the "flashing" toast.
-                    preferencesManager.chatOpenExpirationTime = 0
+                    preferencesManager.setChatOpenExpirationTime(0)
                     showToast(getString(R.string.flash_end))
                 }
             }
@@ -239,7 +241,7 @@ class HomeFragment : BaseFragment() {
         viewModel.getFlashChat()
         // The last tab chosen is restored from preferences.
         switchTab(
-            PreferencesManager(requireContext()).homeTabCurrent
+            PreferencesManager(requireContext()).getHomeTabCurrent()
         )
         nearbyFilterDialog = NearbyFilterDialog(object : NearbyFilterDialog.OnClickListener {
             override fun onClick() {
@@ -301,7 +303,7 @@ class HomeFragment : BaseFragment() {
             binding.tab2.txon.visibility = View.GONE
         }
         // The tab is saved so the next view creation opens on it.
-        PreferencesManager(requireContext()).homeTabCurrent = position
+        PreferencesManager(requireContext()).setHomeTabCurrent(position)
     }
 
     private fun click() {
@@ -319,14 +321,14 @@ class HomeFragment : BaseFragment() {
             } else {
                 // With uses left, the open dialog is shown. Otherwise the user is sent to the
                 // purchase flow.
-                if (PreferencesManager(requireContext()).chatTimes > 0) {
+                if (PreferencesManager(requireContext()).getChatTimes() > 0) {
                     OpenFlashChatDialog(object : OpenFlashChatDialog.DialogListener {
                         override fun open() {
                             loadingDialog.show(requireActivity().supportFragmentManager, "openFlashChat2")
                             isClickOpen = true
                             viewModel.openFlashChat2(
-                                PreferencesManager(requireContext()).userId,
-                                PreferencesManager(requireContext()).chatTimeId,
+                                PreferencesManager(requireContext()).getUserId(),
+                                PreferencesManager(requireContext()).getChatTimeId(),
                                 requireContext()
                             )
                         }

@@ -251,7 +251,7 @@ class FlashCenterActivity : BaseCompatActivity() {
             }).show(supportFragmentManager, "openFlashChat")
         }
         binding.moreOrder.setOnClickListener {
-            val application = AppGlobals.application
+            val application = AppGlobals.getApplication()
             val intent = Intent(application, FlashChatOrderActivity::class.java)
             // The start uses the application context rather than this activity, so NEW_TASK is
             // required.

@@ -77,7 +77,7 @@ class ChangeAccountViewModel : ViewModel() {
                 // new phone is saved to preferences.
                 if (updatePhoneSuccess.value == true) {
                     val preferencesManager = PreferencesManager(App.context)
-                    preferencesManager.phone = newPhone
+                    preferencesManager.setPhone(newPhone)
                 }
             } catch (e: Exception) {
                 updatePhoneSuccess.value = false

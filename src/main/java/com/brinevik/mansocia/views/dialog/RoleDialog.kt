@@ -30,7 +30,7 @@ open class RoleDialog(private var dialogListener: RoleDialogListener, private va
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        PreferencesManager(requireContext()).systemSwitch
+        PreferencesManager(requireContext()).getSystemSwitch()
 
         // The list order is the wheel order. The selected label itself is what onRole receives.
         val list = arrayListOf<String>().apply {

@@ -49,12 +49,12 @@ class LeftFragmentPageAdapter : PagingDataAdapter<RepoUser, LeftFragmentPageAdap
         val data = getItem(position)
         if (data != null) {
             holder.itemView.setOnClickListener {
-                val intent = Intent(AppGlobals.application, UserActivity::class.java)
+                val intent = Intent(AppGlobals.getApplication(), UserActivity::class.java)
                 intent.putExtra("userId", data.userId)
                 // Assigning flags replaces any earlier flags. NEW_TASK is needed because the
                 // application context starts the activity.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                AppGlobals.application.startActivity(intent)
+                AppGlobals.getApplication().startActivity(intent)
             }
             holder.bind(data)
         }

@@ -59,7 +59,7 @@ class NewLeftFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_l
                 val vip = it.findViewById<ImageView>(R.id.vip)
                 // Three cells share the width left after 40 is taken off. Integer division drops
                 // the remainder first, so 360 gives 106, and that result then goes through dip2px.
-                val kt = ((getScreenWidth(it.context) - 40) / 3).toFloat()
+                val kt = ((it.context.getScreenWidth() - 40) / 3).toFloat()
                 val ds = kt.dip2px(it.context)
                 // The item, bbbbb and grid all share this one params instance, so the margins set
                 // below apply to all three.
@@ -130,7 +130,7 @@ class NewLeftFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_l
                 val chat = it.findViewById<LinearLayout>(R.id.chat)
                 // The row spans the screen width, converted through dip2px, at a fixed height of
                 // 75.
-                val ds = getScreenWidth(it.context).toFloat().dip2px(it.context)
+                val ds = it.context.getScreenWidth().toFloat().dip2px(it.context)
                 val s = 75f.dip2px(it.context)
                 val params = ViewGroup.LayoutParams(ds, s)
                 it.layoutParams = params
@@ -178,7 +178,7 @@ class NewLeftFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_l
                                 val user = UserManager.getUser()
                                 TUILogin.login(
                                     App.context,
-                                    PreferencesManager(App.context).IM_SdkAppID,
+                                    PreferencesManager(App.context).iM_SdkAppID,
                                     PreferencesManager(App.context).userId,
                                     PreferencesManager(App.context).userSig,
                                     object : TUICallback() {

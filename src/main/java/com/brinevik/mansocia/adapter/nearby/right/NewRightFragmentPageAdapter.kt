@@ -64,7 +64,7 @@ class NewRightFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_
                 // The listener is reset on every bind, so a recycled view opens the user it
                 // currently shows.
                 holder.itemView.setOnClickListener {
-                    val context = AppGlobals.application
+                    val context = AppGlobals.getApplication()
                     val intent = Intent(context, UserActivity::class.java)
                     intent.putExtra("userId", bean.userId)
                     // The application context is not an Activity, so Android requires
@@ -87,7 +87,7 @@ class NewRightFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_
                     // The login flag is read on each tap. When it is already set, the chat opens
                     // without calling the SDK.
                     if (PreferencesManager(App.context).chatIsLogin) {
-                        val context = AppGlobals.application
+                        val context = AppGlobals.getApplication()
                         val intent = Intent(context, TUIC2CChatActivity::class.java)
                         intent.putExtra("chatId", chatId)
                         intent.putExtra("chatType", 1)
@@ -103,7 +103,7 @@ class NewRightFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_
 
                             TUILogin.login(
                                 App.context,
-                                PreferencesManager(App.context).IM_SdkAppID,
+                                PreferencesManager(App.context).im_SdkAppID,
                                 PreferencesManager(App.context).userId,
                                 PreferencesManager(App.context).userSig,
                                 object : TUICallback() {
@@ -133,7 +133,7 @@ class NewRightFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_
                                         // this point. Otherwise the same toast as a failed login
                                         // is shown.
                                         if (PreferencesManager(App.context).chatIsLogin) {
-                                            val context = AppGlobals.application
+                                            val context = AppGlobals.getApplication()
                                             val intent = Intent(context, TUIC2CChatActivity::class.java)
                                             intent.putExtra("chatId", chatId)
                                             intent.putExtra("chatType", 1)

@@ -43,7 +43,7 @@ class RightFragmentPageAdapter() :
             // Opens the profile through the application context, which needs
             // FLAG_ACTIVITY_NEW_TASK because it is not an Activity.
             holder.itemView.setOnClickListener {
-                val context = AppGlobals.application
+                val context = AppGlobals.getApplication()
                 val intent = Intent(context, UserActivity::class.java)
                 intent.putExtra("userId", item.userId)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -101,7 +101,7 @@ class RightFragmentPageAdapter() :
                 // If chat login is already flagged, the chat opens directly. Otherwise the code
                 // logs in first and then opens it.
                 if (PreferencesManager(App.context).chatIsLogin) {
-                    val context = AppGlobals.application
+                    val context = AppGlobals.getApplication()
                     val intent = Intent(context, TUIC2CChatActivity::class.java)
                     intent.putExtra("chatId", chatId)
                     intent.putExtra("chatType", 1)
@@ -117,7 +117,7 @@ class RightFragmentPageAdapter() :
 
                         TUILogin.login(
                             App.context,
-                            PreferencesManager(App.context).IM_SdkAppID,
+                            PreferencesManager(App.context).im_SdkAppID,
                             PreferencesManager(App.context).userId,
                             PreferencesManager(App.context).userSig,
                             object : TUICallback() {
@@ -142,7 +142,7 @@ class RightFragmentPageAdapter() :
                                     // opens only if it is now set, and otherwise the same toast as
                                     // a failure is shown.
                                     if (PreferencesManager(App.context).chatIsLogin) {
-                                        val context = AppGlobals.application
+                                        val context = AppGlobals.getApplication()
                                         val intent = Intent(context, TUIC2CChatActivity::class.java)
                                         intent.putExtra("chatId", chatId)
                                         intent.putExtra("chatType", 1)

@@ -80,8 +80,8 @@ class OtTagInfoFragment(private val userId: String) : BaseFragment() {
         if (user.type.isNotEmpty())
             tagInfoList.add(
                 TagInfo(
-                    user.type.oldTypeToNewType(),
-                    user.type.oldTypeToNewType().typeToIcon()
+                    oldTypeToNewType(user.type),
+                    typeToIcon(oldTypeToNewType(user.type))
                 )
             )
         if (user.emotionalState.isNotEmpty()) tagInfoList.add(

@@ -372,7 +372,7 @@ class UserActivity : BaseCompatActivity() {
         // An empty distance shows as "0.0km" unless the location is hidden.
         binding.userHead.km.text = if (user.hideLocationStatus == 1) "距离保密" else ((distance.ifEmpty { "0.0" }) + "km")
         val longDistance =
-            (user.nowTime.ifEmpty { "0" }).toLong().formatDurationFromTimestamp()
+            formatDurationFromTimestamp(((user.nowTime.ifEmpty { "0" }).toLong()))
         binding.userHead.mi.visibility = if (longDistance.isNotEmpty()) View.VISIBLE else View.GONE
         // The hidden flag replaces the text but does not change visibility, which comes from the
         // formatted value.

@@ -175,7 +175,7 @@ class ChangePhoneActivity : AppCompatActivity() {
             } else {
                 loadingDialog.show(supportFragmentManager, "checkPhone")
                 viewModel.checkPhone(binding.phoneNumber1.text.toString(),
-                    PreferencesManager(this).userId,)
+                    PreferencesManager(this).getUserId(),)
             }
         }
         binding.headerLayout.backImage.setOnClickListener {
@@ -198,7 +198,7 @@ class ChangePhoneActivity : AppCompatActivity() {
         viewModel.updatePhone(
             binding.phoneNumber.text.toString(),
             binding.phoneCode.text.toString(),
-            PreferencesManager(this).userId
+            PreferencesManager(this).getUserId()
         )
     }
 }
