@@ -83,7 +83,7 @@ class MainActivity : BaseCompatActivity(), DashboardFragment.IDashboardFragmentD
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        setMain(true)
+        isMain = true
         App.finishAllActivity()
         App.addActivity(this)
         init()
@@ -105,7 +105,7 @@ class MainActivity : BaseCompatActivity(), DashboardFragment.IDashboardFragmentD
      */
     private fun init() {
         PreferencesManager(this).UMID = TrackerManager.getUMID(App.context) ?: ""
-        if (getSystemSwitch()) {
+        if (systemSwitch) {
             binding.drawerView.vipButton.visibility = View.GONE
             binding.drawerView.toFlashChat.visibility = View.GONE
         }
@@ -315,7 +315,7 @@ class MainActivity : BaseCompatActivity(), DashboardFragment.IDashboardFragmentD
             }
         }
         binding.drawerView.toFlashChat.setOnClickListener {
-            if (!getSystemSwitch()) {
+            if (!systemSwitch) {
                 startActivity(Intent(this, FlashCenterActivity::class.java))
             }
         }

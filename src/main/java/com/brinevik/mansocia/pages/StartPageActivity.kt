@@ -134,7 +134,7 @@ class StartPageActivity : BaseCompatActivity() {
 
   private fun getOAID() {
     UMConfigure.getOaid(this) { oaid ->
-      PreferencesManager(this).setOAID(oaid)
+      PreferencesManager(this).OAID = oaid
     }
   }
 

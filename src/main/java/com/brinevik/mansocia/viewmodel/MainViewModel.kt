@@ -78,35 +78,35 @@ class MainViewModel : ViewModel() {
                 // Keys are reset to fixed values rather than removed; some of these values are
                 // non-empty or non-zero.
                 PreferencesManager(App.context).apply {
-                    setLat("0.0")
-                    setIp("0.0.0.0")
-                    setToken("")
-                    setLon("0.0")
-                    setPhone("")
-                    setUserId("")
-                    setUserSig("")
-                    setIpAddress("")
-                    setVisUserPhotos(false)
-                    setUpdateUserInfo(false)
-                    setAppBadge(0)
-                    setChatTimes(0)
-                    setChatExpirationTime("")
-                    setChatTimeId(0)
+                    lat = "0.0"
+                    ip = "0.0.0.0"
+                    token = ""
+                    lon = "0.0"
+                    phone = ""
+                    userId = ""
+                    userSig = ""
+                    ipAddress = ""
+                    isVisUserPhotos = false
+                    isUpdateUserInfo = false
+                    appBadge = 0
+                    chatTimes = 0
+                    chatExpirationTime = ""
+                    chatTimeId = 0
                     setHomeTabCurrent(0)
-                    setVipCreateTime("")
-                    setVipExpirationTime("")
-                    setGetChatChance(1)
-                    setHideTimeStatus(0)
-                    setHideLocationStatus(0)
-                    setReadOrNot(0)
-                    setUuid("")
-                    setVip(false)
-                    setGrid(true)
-                    setFilterRoles("")
+                    vipCreateTime = ""
+                    vipExpirationTime = ""
+                    getChatChance = 1
+                    hideTimeStatus = 0
+                    hideLocationStatus = 0
+                    readOrNot = 0
+                    uuid = ""
+                    isVip = false
+                    isGrid = true
+                    filterRoles = ""
                     // Filter ranges are stored as "min-max" strings.
-                    setFilterHeight("140-220")
-                    setFilterYear("18-80")
-                    setFilterWeight("40-200")
+                    filterHeight = "140-220"
+                    filterYear = "18-80"
+                    filterWeight = "40-200"
                 }
                 
                 TIMPreferencesManager(App.context).setMessageReadReceipt(false)

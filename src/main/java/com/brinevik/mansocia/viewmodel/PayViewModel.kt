@@ -130,7 +130,7 @@ class PayViewModel : ViewModel() {
                         )
                     )
                     // Any code other than 200 also clears the stored vip flag.
-                    PreferencesManager(App.context).vip = (code == 200)
+                    PreferencesManager(App.context).isVip = (code == 200)
                     block(code == 200)
                 })
             } catch (e: Exception) {

@@ -113,7 +113,7 @@ class UploadFileViewModel : ViewModel() {
                     // The record is saved before the chat service starts, so both see the same
                     // values.
                     UserManager.updateUser(user)
-                    PreferencesManager(App.context).visUserPhotos = true
+                    PreferencesManager(App.context).isVisUserPhotos = true
                     val intent = Intent(App.context, SetChatUserFullInfoService::class.java)
                     // The chat name falls back to userId when userName is empty.
                     intent.putExtra(

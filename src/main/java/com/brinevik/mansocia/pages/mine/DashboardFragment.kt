@@ -50,8 +50,8 @@ class DashboardFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The flag is cleared before querying so later resumes do not query again until it is set.
-        if (PreferencesManager(App.context).isVisUserPhotos()) {
-            PreferencesManager(App.context).setVisUserPhotos(false)
+        if (PreferencesManager(App.context).isVisUserPhotos) {
+            PreferencesManager(App.context).isVisUserPhotos = false
             viewModel.queryImageState()
         }
         // Only one of these two calls acts, depending on updateToolBar, which reapplies the
@@ -59,7 +59,7 @@ class DashboardFragment : Fragment() {
         initToolbarView()
         updateToolbarView()
         // This only turns the VIP badge on; initView hides it when user.vip is not 1.
-        if (PreferencesManager(App.context).isVip()) {
+        if (PreferencesManager(App.context).isVip) {
             binding.userHead.vip.visibility=View.VISIBLE
         }
     }
@@ -69,7 +69,7 @@ class DashboardFragment : Fragment() {
         if (!hidden) {
             initToolbarView()
             updateToolbarView()
-            if (PreferencesManager(App.context).isVip()) {
+            if (PreferencesManager(App.context).isVip) {
                 binding.userHead.vip.visibility=View.VISIBLE
             }
         }

@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment() {
 
     // 获取闪聊模式剩余激活时间（毫秒），大于0表示激活
     private fun getOpenFlashChat(): Long {
-        val openTime = PreferencesManager(App.getContext()).getChatOpenExpirationTime()
+        val openTime = PreferencesManager(App.getContext()).chatOpenExpirationTime
         return openTime - LocalDateTime.now().atZone(
             ZoneId.systemDefault()
         ).toInstant().toEpochMilli()
@@ -191,7 +191,7 @@ class HomeFragment : BaseFragment() {
             // from server data passes false.
             if (isLocal) {
                 val preferencesManager = PreferencesManager(requireContext())
-                preferencesManager.setChatTimes(preferencesManager.getChatTimes() - 1)
+                preferencesManager.chatTimes = preferencesManager.chatTimes - 1
             }
             // This shows "30:00" until the first onTick replaces it.
             binding.openFlashChatDialog.text =
@@ -241,7 +241,7 @@ class HomeFragment : BaseFragment() {
         viewModel.getFlashChat()
         // The last tab chosen is restored from preferences.
         switchTab(
-            PreferencesManager(requireContext()).getHomeTabCurrent()
+            PreferencesManager(requireContext()).homeTabCurrent
         )
         nearbyFilterDialog = NearbyFilterDialog(object : NearbyFilterDialog.OnClickListener {
             override fun onClick() {
@@ -321,14 +321,14 @@ class HomeFragment : BaseFragment() {
             } else {
                 // With uses left, the open dialog is shown. Otherwise the user is sent to the
                 // purchase flow.
-                if (PreferencesManager(requireContext()).getChatTimes() > 0) {
+                if (PreferencesManager(requireContext()).chatTimes > 0) {
                     OpenFlashChatDialog(object : OpenFlashChatDialog.DialogListener {
                         override fun open() {
                             loadingDialog.show(requireActivity().supportFragmentManager, "openFlashChat2")
                             isClickOpen = true
                             viewModel.openFlashChat2(
                                 PreferencesManager(requireContext()).getUserId(),
-                                PreferencesManager(requireContext()).getChatTimeId(),
+                                PreferencesManager(requireContext()).chatTimeId,
                                 requireContext()
                             )
                         }

@@ -99,7 +99,7 @@ class LeftFragment : BaseFragment() {
                 // answers.
                 val preferencesManager = PreferencesManager(requireContext())
                 val json = Gson().toJson(it)
-                preferencesManager.setNearByFirstData(json)
+                preferencesManager.nearByFirstData = json
 
                 // The banner request is repeated one second after the first page arrives, in
                 // addition to the one made in initAdapter.
@@ -195,7 +195,7 @@ class LeftFragment : BaseFragment() {
         binding.recyclerView.setStateView(R.layout.home_recy_empty_view)
 
         val preferencesManager = PreferencesManager(requireContext())
-        val json = preferencesManager.getNearByFirstData()
+        val json = preferencesManager.nearByFirstData
         // The cached first page is restored before the adapter is attached, and the empty layout
         // is turned off for it.
         if (json.isNotEmpty()) {

@@ -180,7 +180,7 @@ class RightFragment : BaseFragment() {
             // 移除旧的ItemDecoration
             binding.recyclerView.removeItemDecoration(decoration)
             // 根据最新的布局情况更新布局管理器
-            if (PreferencesManager(requireContext()).isGrid()) {
+            if (PreferencesManager(requireContext()).isGrid) {
                 binding.recyclerView.layoutManager =
                     GridLayoutManager(context, 3)
                 // 重新添加ItemDecoration

@@ -119,10 +119,10 @@ class LoginViewModel : ViewModel() {
                             PreferencesManager(App.context).phone = it.phone
                             PreferencesManager(App.context).userId = it.userId
                             PreferencesManager(App.context).userSig = it.userSig
-                            PreferencesManager(App.context).vip = it.vip == 1
+                            PreferencesManager(App.context).isVip = it.vip == 1
                             // Only response code 20 marks the account as new; any other success
                             // code clears the flag.
-                            PreferencesManager(App.context).newUser = (response.code == 20)
+                            PreferencesManager(App.context).isNewUser = (response.code == 20)
                             saveUser(it)
                             loginIM(it)
                         }
@@ -207,7 +207,7 @@ class LoginViewModel : ViewModel() {
                     isUpdateLoginInfo.value = response.code == 200
                     // The new-user flag is cleared only when the call returns 200 with data.
                     if (response.data != null && response.code == 200) {
-                        PreferencesManager(App.context).newUser = false
+                        PreferencesManager(App.context).isNewUser = false
                         response.data?.let {
                             MobclickAgent.onProfileSignIn(it.userId)
                             saveUser(it)

@@ -77,7 +77,7 @@ class ChangeAccountViewModel : ViewModel() {
                 // new phone is saved to preferences.
                 if (updatePhoneSuccess.value == true) {
                     val preferencesManager = PreferencesManager(App.context)
-                    preferencesManager.setPhone(newPhone)
+                    preferencesManager.phone = newPhone
                 }
             } catch (e: Exception) {
                 updatePhoneSuccess.value = false

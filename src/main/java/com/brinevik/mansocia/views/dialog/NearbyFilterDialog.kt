@@ -48,15 +48,15 @@ class NearbyFilterDialog(private val onClickListener: OnClickListener) : BottomS
         val behavior = BottomSheetBehavior.from(parent)
         // Opens fully expanded so all controls show without dragging.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        binding.yinsiSwitchButton.setChecked(PreferencesManager(requireContext()).isGrid())
+        binding.yinsiSwitchButton.setChecked(PreferencesManager(requireContext()).isGrid)
         binding.yinsiSwitchButton.setOnCheckedChangeListener { _, isChecked ->
             isGrid = isChecked
         }
         val roles = arrayListOf<String>("Bottom","Top","Versatile","Vers Bottom","Vers Top","其他")
-        val remoteRoles = PreferencesManager(requireContext()).getFilterRoles()
-        val remoteYears = PreferencesManager(requireContext()).getFilterYear()
-        val remoteHeight = PreferencesManager(requireContext()).getFilterHeight()
-        val remoteWeight = PreferencesManager(requireContext()).getFilterWeight()
+        val remoteRoles = PreferencesManager(requireContext()).filterRoles
+        val remoteYears = PreferencesManager(requireContext()).filterYear
+        val remoteHeight = PreferencesManager(requireContext()).filterHeight
+        val remoteWeight = PreferencesManager(requireContext()).filterWeight
         // Ranges are stored as "min-max" or as a single "n". For "30", split gives one element, so
         // [0] and last() both read 30. A non-numeric part makes toFloat throw.
         var years = remoteYears.split("-")
@@ -81,11 +81,11 @@ class NearbyFilterDialog(private val onClickListener: OnClickListener) : BottomS
             // Joins the selected names in list order. Indices {0, 2} give "Bottom,Versatile", and
             // no selection gives "".
             roleDatas = roles.filterIndexed {i, _ -> binding.flowLayout1.selectedList.contains(i) }.joinToString(separator = ",")
-            PreferencesManager(requireContext()).setFilterRoles(roleDatas)
-            PreferencesManager(requireContext()).setFilterYear(yearDatas)
-            PreferencesManager(requireContext()).setFilterHeight(heightDatas)
-            PreferencesManager(requireContext()).setFilterWeight(weightDatas)
-            PreferencesManager(requireContext()).setGrid(isGrid)
+            PreferencesManager(requireContext()).filterRoles = roleDatas
+            PreferencesManager(requireContext()).filterYear = yearDatas
+            PreferencesManager(requireContext()).filterHeight = heightDatas
+            PreferencesManager(requireContext()).filterWeight = weightDatas
+            PreferencesManager(requireContext()).isGrid = isGrid
             // Runs only after every preference is written, so the listener sees the new filter.
             onClickListener.onClick()
             this.dismiss()

@@ -60,7 +60,7 @@ open class PayFlashDialog(private val amount: String,
         // The stored pay type is set to 0 before the listener runs, and the sheet closes only
         // after pay returns.
         binding.payButton.setOnClickListener {
-            PreferencesManager(requireContext()).setPayType(0)
+            PreferencesManager(requireContext()).payType = 0
             listener.pay(type, amount, times)
             dismiss()
         }

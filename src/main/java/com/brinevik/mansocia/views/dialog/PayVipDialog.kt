@@ -132,7 +132,7 @@ class PayVipDialog(
         binding.payButton.setOnClickListener {
             // Stores pay type 1, passes the current plan and radio choice to the listener, then
             // closes the sheet.
-            PreferencesManager(requireContext()).setPayType(1)
+            PreferencesManager(requireContext()).payType = 1
             dialogListener.pay(priceConfig, type)
             dismiss()
         }

@@ -45,7 +45,7 @@ open class ShareUserDialog(
             intent.putExtra("userId", userId)
             // The token is read from preferences when the button is pressed, so the report screen
             // gets the value stored at that moment.
-            intent.putExtra("token", PreferencesManager(App.context).getToken())
+            intent.putExtra("token", PreferencesManager(App.context).token)
             startActivity(intent)
             this@ShareUserDialog.dialog!!.dismiss()
         }

@@ -178,7 +178,7 @@ class NewLeftFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_l
                                 val user = UserManager.getUser()
                                 TUILogin.login(
                                     App.context,
-                                    PreferencesManager(App.context).iM_SdkAppID,
+                                    PreferencesManager(App.context).IM_SdkAppID,
                                     PreferencesManager(App.context).userId,
                                     PreferencesManager(App.context).userSig,
                                     object : TUICallback() {

@@ -103,7 +103,7 @@ class NewRightFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_
 
                             TUILogin.login(
                                 App.context,
-                                PreferencesManager(App.context).im_SdkAppID,
+                                PreferencesManager(App.context).IM_SdkAppID,
                                 PreferencesManager(App.context).userId,
                                 PreferencesManager(App.context).userSig,
                                 object : TUICallback() {

@@ -117,7 +117,7 @@ class RightFragmentPageAdapter() :
 
                         TUILogin.login(
                             App.context,
-                            PreferencesManager(App.context).im_SdkAppID,
+                            PreferencesManager(App.context).IM_SdkAppID,
                             PreferencesManager(App.context).userId,
                             PreferencesManager(App.context).userSig,
                             object : TUICallback() {
