@@ -15,13 +15,13 @@ object ChangeAccountRepository {
     private val apiInterface: ApiInterface = ApiService.service
 
     suspend fun checkPhone(phone: String, userId: String): ApiResult<String> {
-        return apiInterface.checkPhone(CheckPhone(userId = userId, destroyPhone = phone))
+        return apiInterface.checkPhone(CheckPhone(userId = userId, phone = phone))
     }
 
     suspend fun updatePhone(phone: String, userId: String, phoneCode: String): ApiResult<String> {
         // Parameters run phone, userId, phoneCode, but the body puts userId first, so swapped
         // string arguments still compile.
-        return apiInterface.updatePhone(UpdatePhone(userId = userId, destroyPhone = phone, destroyPhoneCode = phoneCode))
+        return apiInterface.updatePhone(UpdatePhone(userId = userId, newPhone = phone, phoneCode = phoneCode))
     }
 
     suspend fun destruction(userId: String, cancelReason: String, otherReason: String): ApiResult<String> {

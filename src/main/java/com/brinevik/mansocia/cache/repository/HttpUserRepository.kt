@@ -32,11 +32,11 @@ object HttpUserRepository {
     suspend fun behaviorAct(userId: String): ApiResult<String> {
         // typeState is fixed at 1 here and in behaviorRemoveAct, so add and remove must keep the
         // same value.
-        return apiInterface.behaviorAct(FollowUserBody(targetUserId = userId, typeState = 1))
+        return apiInterface.behaviorAct(FollowUserBody(toUserId = userId, type = 1))
     }
 
     suspend fun behaviorRemoveAct(userId: String): ApiResult<String> {
-        return apiInterface.behaviorRemoveAct(FollowUserBody(targetUserId = userId, typeState = 1))
+        return apiInterface.behaviorRemoveAct(FollowUserBody(toUserId = userId, type = 1))
     }
 
     /**

@@ -13,7 +13,7 @@ object OtherRepository {
     /**
      * Sends the same fixed request body on every call; callers cannot vary it.
      */
-    suspend fun version(): ApiResult<VersionData> = apiInterface.version(VersionPost(0, 1, null))
+    suspend fun version(): ApiResult<VersionData> = apiInterface.version(VersionPost())
 
     suspend fun systemSwitch(): ApiResult<SystemOpenOrClose> = apiInterface.systemSwitch()
 }

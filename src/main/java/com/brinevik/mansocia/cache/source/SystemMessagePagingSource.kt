@@ -31,8 +31,8 @@ class SystemMessagePagingSource(
 
                 // 调用系统消息API获取数据
                 val response = apiInterface.systemMessage(
-                    page = currentPage,
-                    count = pageSize
+                    pageIndex = currentPage,
+                    pageSize = pageSize
                 )
 
                 // 计算总页数

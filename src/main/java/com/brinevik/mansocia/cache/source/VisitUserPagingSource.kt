@@ -21,7 +21,7 @@ class VisitUserPagingSource(private val apiInterface: ApiInterface) : PagingSour
             params.loadSize
             // The page size is fixed at 30 no matter what params.loadSize asks for.
             val pageSize = 30
-            val response = apiInterface.userVisit(page = currentPage, count = pageSize)
+            val response = apiInterface.userVisit(pageIndex = currentPage, pageSize = pageSize)
 
             val totalPages = ceil((response.data?.total ?: 0) / pageSize.toDouble())
             val nextPage = if (currentPage < totalPages) currentPage + 1 else null

@@ -1,9 +1,14 @@
 package com.brinevik.mansocia.model.message
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Equality compares every field, so changed unread counts or drafts break equality.
  */
+@Entity(tableName = "message_user")
 data class MessageUser(
+    @PrimaryKey
     var userId: String,
     var faceUrl: String,
     var conversationID: String,

@@ -1,8 +1,13 @@
 package com.brinevik.mansocia.model.user
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "user")
 data class RepoUser (
+    @PrimaryKey
     @SerializedName("userId")
     var userId: String = "",
     @SerializedName("attribute")
@@ -95,16 +100,22 @@ data class RepoUser (
     var flashChat: Int = 0,
     @SerializedName("flashChatCount")
     var flashChatCount: Int = 0,
+    @Ignore
     @SerializedName("nowTime")
     var nowTime: String = "",
+    @Ignore
     @SerializedName("visitTime")
     var visitTime: String = "",
+    @Ignore
     @SerializedName("onlineStatus")
     var onlineStatus: Int = 0,
+    @Ignore
     @SerializedName("hideTimeStatus")
     var hideTimeStatus: Int = 0,
+    @Ignore
     @SerializedName("hideLocationStatus")
     var hideLocationStatus: Int = 0,
+    @Ignore
     @SerializedName("readOrNot")
     var readOrNot: Int = 0,
     @SerializedName("tag")
