@@ -231,7 +231,7 @@ class StartPageActivity : BaseCompatActivity() {
     QuickLogin.getInstance().onePass(object : QuickLoginTokenListener {
       override fun onGetTokenSuccess(yd: String?, token: String?) {
         // yd and token are asserted non-null; a null from the SDK throws here.
-        viewModel.login(null, null, yd!!, token!!) {
+        viewModel.login("", "", yd!!, token!!) {
 
           if (it?.data == null) {
             toPhoneLogin(true, true)

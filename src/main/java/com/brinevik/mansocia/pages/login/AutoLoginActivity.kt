@@ -264,7 +264,7 @@ class AutoLoginActivity:BaseActivity(){
                     loadingDialog.show(supportFragmentManager, "autoLogin")
                 }
                 // A null token or accessCode throws here.
-                viewModel.login(token = token!!, accessCode = accessCode!!){}
+                viewModel.login(token = token!!, accessToken = accessCode!!){}
             }
 
             override fun onGetTokenError(token: String?, code: Int, error: String?) {

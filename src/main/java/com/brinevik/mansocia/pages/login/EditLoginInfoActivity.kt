@@ -147,8 +147,8 @@ class EditLoginInfoActivity : BaseCompatActivity() {
                 viewModel.loginUpdateUserInfo(
 
 
-                    faceUrl = viewModel.faceUrl.value ?: "",
-                    role = let {
+                    headerUrl = viewModel.faceUrl.value ?: "",
+                    attribute = let {
                         val list = mutableListOf<String>()
                         data1.forEachIndexed { index, s ->
                             if (binding.flowLayout1.selectedList.contains(index)) {
@@ -159,8 +159,8 @@ class EditLoginInfoActivity : BaseCompatActivity() {
                     },
                     birthday = binding.infoDate.text.toString(),
                     height = binding.infoHeight.text.toString().replace("cm", "").trim().toDouble(),
-                    expand = if (expand.isNotEmpty()) expand else "",
-                    constellation = let {
+                    loveType = if (expand.isNotEmpty()) expand else "",
+                    type = let {
                         val list = mutableListOf<String>()
                         data2.forEachIndexed { index, s ->
                             if (binding.flowLayout2.selectedList.contains(index)) {
@@ -170,7 +170,7 @@ class EditLoginInfoActivity : BaseCompatActivity() {
                         list.toList().first()
                     },
                     userId = userId,
-                    nickname = binding.nickName.text.toString(),
+                    userName = binding.nickName.text.toString(),
                     weight = binding.infoWeight.text.toString().replace("kg", "").trim().toDouble(),
                     0.0,
                     0.0,
@@ -186,15 +186,15 @@ class EditLoginInfoActivity : BaseCompatActivity() {
             } else {
                 PermissionUtil.showPermissionDialog(
                     context = this,
-                    fragmentManager = supportFragmentManager,
-                    explain = getString(R.string.photo_car_per_info),
-                    negativeMessage = getString(R.string.pic_mer),
-                    permissions = arrayOf(
+                    supportFragmentManager = supportFragmentManager,
+                    topTitle = getString(R.string.photo_car_per_info),
+                    permissionTitle = getString(R.string.pic_mer),
+                    permission = arrayOf(
                         Permission.READ_MEDIA_IMAGES,
                         Permission.CAMERA,
 
                         ),
-                    runnable = { selectImage() }
+                    block = { selectImage() }
                 )
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
@@ -34,7 +34,7 @@ class SystemMessageActivity : BaseCompatActivity(), BaseCompatActivity.PagingPag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
 
         App.addActivity(this)
         binding = ActivitySystemMessageBinding.inflate(layoutInflater)
@@ -55,7 +55,7 @@ class SystemMessageActivity : BaseCompatActivity(), BaseCompatActivity.PagingPag
 
         // 订阅系统消息的pagingData数据流
         lifecycleScope.launch {
-            SystemMessageManager.systemMessagePagingData.collect {
+            SystemMessageManager.getSystemMessagePagingData().collect {
                 adapter.submitData(it)
                 // This runs for every new PagingData emission, which is what ends the
                 // pull-to-refresh spinner.

@@ -41,7 +41,7 @@ class TagInfoFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Reloads the user each time the fragment resumes; the observer then rebuilds the tags.
-        viewModel.getUser_2()
+        viewModel.getUser()
     }
 
     /**

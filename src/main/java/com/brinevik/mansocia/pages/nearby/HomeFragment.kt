@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun observe() {
-        val openFlashChat2Status = viewModel.getOpenFlashChat2Status()
+        val openFlashChat2Status = viewModel.openFlashChat2Status
         openFlashChat2Status.observe(viewLifecycleOwner) {
             // The loading dialog is dismissed on every result, including failures.
             loadingDialog.dismiss()
@@ -119,10 +119,10 @@ class HomeFragment : BaseFragment() {
                 isClickOpen = false
             }
         }
-        val flashChatData = viewModel.getFlashChatData()
+        val flashChatData = viewModel.flashChatData
         flashChatData.observe(viewLifecycleOwner) {
             it?.let {
-                val flashChatStartTime = it.getOpenTime()
+                val flashChatStartTime = it.openTime
                 if (flashChatStartTime != null) {
                     // 闪聊开始时间加上30分钟
                     val expirationTimeMillis =
@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment() {
             }
         }
         lifecycleScope.launch {
-            eventsViewModel.getEvents().collect {
+            eventsViewModel.events.collect {
                 // The left page asks this fragment to reload the list and restart the countdown.
                 if (it == CommitEvents.LeftFragmentToHomeFragment) {
                     loadFlashChatData()

@@ -124,7 +124,7 @@ class FlashCenterActivity : BaseCompatActivity() {
             loadingDialog.show(supportFragmentManager, "wx")
             // The stored wxPayId is cleared before the query runs, whatever its result.
             PreferencesManager(this).wxPayId = ""
-            payViewModel.queryFlashOrderStatus(orderNo, null, 0,true) {
+            payViewModel.queryFlashOrderStatus(orderNo, "", 0,true) {
                 if (it) {
                     showToast(getString(R.string.pay_flash_s))
                     fTopView()
@@ -141,7 +141,7 @@ class FlashCenterActivity : BaseCompatActivity() {
     }
 
     private fun initObserve() {
-        viewModel.list.observe(this) { ds ->
+        viewModel.getList().observe(this) { ds ->
             flashChatOrders.apply {
                 clear()
                 addAll(ds)
@@ -154,7 +154,7 @@ class FlashCenterActivity : BaseCompatActivity() {
             binding.emptyFlashView.progressBar.visibility = View.GONE
         }
 
-        cViewModel.list.observe(this) { ds ->
+        cViewModel.getList().observe(this) { ds ->
             if (ds.isNotEmpty()) {
                 // Labels are filled only when exactly three tiers arrive. Other sizes leave the
                 // layout text unchanged. "12.00" becomes "12元/次", while "12.50" stays as is.

@@ -102,7 +102,7 @@ class VipCenterActivity : AppCompatActivity() {
             loadingDialog.show(supportFragmentManager, "wx")
             // Clears the stored id before querying, so the same order is not queried again.
             PreferencesManager(this).wxPayId = ""
-            payViewModel.queryVipOrderStatus(wxPayId, null, 0, true) {
+            payViewModel.queryVipOrderStatus(wxPayId, "", 0, true) {
                 if (it) {
                     showToast(getString(R.string.pay_vip_s))
                     isVip = PreferencesManager(App.context).isVip
@@ -143,10 +143,10 @@ class VipCenterActivity : AppCompatActivity() {
             ).placeholder(getDrawable(R.mipmap.de_header)).into(binding.headerIcon)
             checkVipView()
         }
-        viewModel.vipConfigSetSuccess.observe(this) {
+        viewModel.getVipConfigSetSuccess().observe(this) {
             showToast(if (it) "设置成功" else "设置失败,请重新尝试")
         }
-        viewModel.vipFlashChatSuccess.observe(this) {
+        viewModel.getVipFlashChatSuccess().observe(this) {
             if (it) {
                 showToast("领取成功")
                 startService(Intent(this, HttpVipService::class.java))
@@ -158,7 +158,7 @@ class VipCenterActivity : AppCompatActivity() {
                 showToast("领取失败,请重新尝试")
             }
         }
-        viewModel.list.observe(this) {
+        viewModel.getList().observe(this) {
             // Only a response with exactly three plans is applied. Any other size leaves the
             // previous prices and selection unchanged.
             if (it.isNotEmpty() && it.size == 3) {

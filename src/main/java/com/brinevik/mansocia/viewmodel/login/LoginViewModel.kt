@@ -75,9 +75,9 @@ class LoginViewModel : ViewModel() {
         val body = LoginBody(
             accessToken = accessToken,
             phone = phone,
-            type = if (token.isEmpty()) 1 else 2,
+            status = if (token.isEmpty()) 1 else 2,
             verificationCode = code,
-            wxToken = token
+            token = token
         )
         viewModelScope.launch {
             try {
@@ -191,10 +191,10 @@ class LoginViewModel : ViewModel() {
             type = type,
             userId = userId,
             userName = userName,
-            userIp = ip,
+            ip = ip,
             weight = weight,
-            longitude = lat,
-            latitude = lon
+            lat = lat,
+            lot = lon
         )
         viewModelScope.launch {
             try {

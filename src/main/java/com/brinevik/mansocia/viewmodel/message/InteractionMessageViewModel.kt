@@ -18,7 +18,7 @@ class InteractionMessageViewModel : ViewModel() {
      * read once share cached pages, which live until viewModelScope ends.
      */
     val visitUserPagingData: Flow<PagingData<RepoUser>>
-        get() = VisitUserRepository.repoUserPagingData.cachedIn(viewModelScope)
+        get() = VisitUserRepository.getRepoUserPagingData().cachedIn(viewModelScope)
     val goVisitUserPagingData: Flow<PagingData<RepoUser>>
-        get() = GoVisitUserRepository.repoUserPagingData.cachedIn(viewModelScope)
+        get() = GoVisitUserRepository.getRepoUserPagingData().cachedIn(viewModelScope)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class MessageUserViewModel(application: Application): AndroidViewModel(application) {
 
-    val messageUsers: LiveData<List<MessageUser>> = MessageUserRepository.allMessageUsers.asLiveData()
+    val messageUsers: LiveData<List<MessageUser>> = MessageUserRepository.getAllMessageUsers().asLiveData()
 
     val queryMessageUsers = MutableLiveData<List<MessageUser>>()
 

@@ -28,7 +28,7 @@ import java.util.Date
  * Holds banner, flash chat price and open-flash-chat state for the nearby home screen.
  */
 class HomeViewModel : ViewModel() {
-    val bannerData = MutableLiveData<ArrayList<BannerData>?>()
+    val bannerData = MutableLiveData<ArrayList<BannerData>>()
 
     val flashChatData = MutableLiveData<FlashChatData?>()
 
@@ -91,7 +91,7 @@ class HomeViewModel : ViewModel() {
     /**
      * 加载首页闪聊轮播
      */
-    fun getBannerData() {
+    fun getBannerData_2() {
         try {
             viewModelScope.launch {
                 val result = CommonRepository.checkBanner()

@@ -84,8 +84,8 @@ class RightViewModel : ViewModel() {
                 val body = LocalBody(
                     lat = abs(if (local.isEmpty()) 0.0 else local.toDouble()),
                     lon = abs(if (lon.isEmpty()) 0.0 else lon.toDouble()),
-                    pageNumber = _pageIndex, pageSize = 21,
-                    type = 1,
+                    pageIndex = _pageIndex, pageSize = 21,
+                    reqState = 1,
                     condition = condition
                 )
                 val basePageData = apiInterface.searchRepoUsers(body)

@@ -52,6 +52,8 @@ class MineViewModel : ViewModel() {
         }
     }
 
+    fun getUser_2() = getUser()
+
     fun getUser() {
         viewModelScope.launch {
             try {

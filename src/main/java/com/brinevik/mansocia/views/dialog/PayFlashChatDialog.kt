@@ -121,7 +121,7 @@ class PayFlashChatDialog(private var dialogListener: PayFlashChatListener) : Dia
         }
 
         // Tied to viewLifecycleOwner, so updates stop once this view is destroyed.
-        viewModel.list.observe(viewLifecycleOwner) {
+        viewModel.getList().observe(viewLifecycleOwner) {
             // Any size other than exactly three is ignored, which leaves the previous list and
             // labels unchanged.
             if (it.isNotEmpty() && it.size == 3) {

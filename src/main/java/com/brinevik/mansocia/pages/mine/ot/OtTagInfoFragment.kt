@@ -56,7 +56,7 @@ class OtTagInfoFragment(private val userId: String) : BaseFragment() {
     private fun observe() {
         // The observer only stores the user and ends the skeleton; the tags are drawn from
         // onFinishAnimation, which reads the stored user.
-        viewModel.getUser().observe(viewLifecycleOwner, {
+        viewModel.user.observe(viewLifecycleOwner, {
             user = it
             binding.skeletonGroup.finishAnimation()
         })

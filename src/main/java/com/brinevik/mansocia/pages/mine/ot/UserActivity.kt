@@ -179,7 +179,7 @@ class UserActivity : BaseCompatActivity() {
             }
         })
 
-        viewModel.isRemark().observe(this@UserActivity) { isLogin ->
+        viewModel.isRemark.observe(this@UserActivity) { isLogin ->
             loadingDialog.dismiss()
             if (isLogin) {
                 showToast("修改备注成功")
@@ -189,7 +189,7 @@ class UserActivity : BaseCompatActivity() {
         }
 
 
-        viewModel.isFollow().observe(this@UserActivity) {
+        viewModel.isFollow.observe(this@UserActivity) {
             loadingDialog.dismiss()
             if (it) {
                 setFollowView(true)
@@ -203,7 +203,7 @@ class UserActivity : BaseCompatActivity() {
             }
         }
 
-        viewModel.isUnFollow().observe(this@UserActivity) {
+        viewModel.isUnFollow.observe(this@UserActivity) {
             loadingDialog.dismiss()
             if (it) {
                 setFollowView(false)
