@@ -29,4 +29,5 @@ fun Int.showToast(duration: Int = 0) {
 /**
  * The plain-function form of String.showToast.
  */
-fun showToast(text: String) = text.showToast()
+@JvmName("showToastOf")
+fun showToast(text: String, duration: Int = 0) = text.showToast(duration)
