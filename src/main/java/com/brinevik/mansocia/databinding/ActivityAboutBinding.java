@@ -129,7 +129,8 @@ public final class ActivityAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAboutBinding((LinearLayout) rootView, aboutButton, backImage, beButton, cacheButton, cacheText, title, versionButton);
+      return new ActivityAboutBinding((LinearLayout) rootView,
+          aboutButton, backImage, beButton, cacheButton, cacheText, title, versionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -96,7 +96,8 @@ public final class ActivityAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAccountBinding((LinearLayout) rootView, binding_headerLayout, phoneNumber, toChangeActivty, toLogoutActivty);
+      return new ActivityAccountBinding((LinearLayout) rootView,
+          binding_headerLayout, phoneNumber, toChangeActivty, toLogoutActivty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -131,7 +131,8 @@ public final class ActivityAutoLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAutoLoginBinding((ConstraintLayout) rootView, cl, loginButton, loginCheckButton, loginPrivacy, loginProtocol, phoneLogin, phoneNumber);
+      return new ActivityAutoLoginBinding((ConstraintLayout) rootView,
+          cl, loginButton, loginCheckButton, loginPrivacy, loginProtocol, phoneLogin, phoneNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -95,7 +95,8 @@ public final class ActivityBannedBinding implements ViewBinding {
       }
       ActivityHeaderLayoutBinding binding_headerLayout = ActivityHeaderLayoutBinding.bind(headerLayout);
 
-      return new ActivityBannedBinding((LinearLayout) rootView, appealButton, buttons, contents, binding_headerLayout);
+      return new ActivityBannedBinding((LinearLayout) rootView,
+          appealButton, buttons, contents, binding_headerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

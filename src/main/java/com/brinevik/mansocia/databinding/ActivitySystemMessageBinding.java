@@ -85,7 +85,8 @@ public final class ActivitySystemMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySystemMessageBinding((LinearLayout) rootView, binding_headerLayout, recyclerView, smartRefreshLayout);
+      return new ActivitySystemMessageBinding((LinearLayout) rootView,
+          binding_headerLayout, recyclerView, smartRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

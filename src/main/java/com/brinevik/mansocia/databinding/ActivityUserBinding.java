@@ -135,7 +135,8 @@ public final class ActivityUserBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUserBinding((CoordinatorLayout) rootView, appBarLayout, ivImage, tabLayout, title, toolbar, binding_userHead, viewPager2);
+      return new ActivityUserBinding((CoordinatorLayout) rootView,
+          appBarLayout, ivImage, tabLayout, title, toolbar, binding_userHead, viewPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
