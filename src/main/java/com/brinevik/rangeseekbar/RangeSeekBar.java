@@ -17,7 +17,7 @@ import android.view.ViewParent;
  */
 public class RangeSeekBar extends View {
     // obtainStyledAttributes needs the attributes in ascending id order: max is 0x01010136,
-    // min 0x01010583.
+    // min 0x01010539.
     private static final int[] ATTRS = {android.R.attr.max, android.R.attr.min};
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
