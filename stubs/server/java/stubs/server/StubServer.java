@@ -90,6 +90,21 @@ public final class StubServer {
     /** Marks an order paid (as the payment provider's notice would) and grants its VIP months or flash-chat uses. */
     public boolean markPaid(String orderId) { synchronized (store) { return store.markPaid(orderId); } }
 
+    /** Registers a user who has filled in the profile (as an earlier sign-up would); returns the user id. */
+    public String register(String phone, String userName) {
+        synchronized (store) {
+            Store.User u = new Store.User(String.valueOf(++store.nextUser), phone);
+            u.userName = userName;
+            u.birthday = "1995-05-05";
+            u.height = 175;
+            u.weight = 65;
+            u.attribute = "1";
+            u.profile = true;
+            store.add(u);
+            return u.id;
+        }
+    }
+
     /** The user as they see themselves (RepoUser fields), or null. */
     public Map<String, Object> user(String id) {
         synchronized (store) {

@@ -3,27 +3,51 @@ package com.brinevik.mansocia
 import android.app.Application
 import com.brinevik.mansocia.start.Host
 import com.tencent.qcloud.tuikit.timcommon.TIMPreferencesManager
-import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
 
-/** Starts the stub server in-process and points the app at it, as the start command does. */
+/**
+ * Starts the stub server in-process (one per test JVM: the app's API clients keep the base URL
+ * they first read) and points the app at it, as the start command does.
+ */
 abstract class AppTestBase {
-    lateinit var server: StubServer
     lateinit var app: Application
     lateinit var host: Host
+    val server get() = shared
 
     @Before
-    fun startServer() {
-        server = StubServer.start(0)
+    fun pointAppAtServer() {
         app = RuntimeEnvironment.getApplication()
         TIMPreferencesManager(app).setBaseUrl("http://127.0.0.1:${server.port()}/")
         host = Host(app)
     }
 
-    @After
-    fun stopServer() = server.stop()
-
     fun launchApp() = host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** Signs in through the splash and the phone-login screen, as a person would. */
+    fun signIn(phone: String) {
+        launchApp()
+        if (host.find("agreeButton") != null) host.click("agreeButton")
+        host.settle(500)
+        host.type("phoneNumber", phone)
+        host.click("sendCode")
+        var code: String? = null
+        for (i in 0 until 100) {
+            code = server.smsCode(phone)
+            if (code != null) break
+            host.settle(100)
+        }
+        host.type("phoneCode", code!!)
+        host.click("cl")
+        host.click("loginButton")
+        for (i in 0 until 50) {
+            host.settle(100)
+            if (host.current.javaClass.simpleName != "PhoneLoginActivity") break
+        }
+    }
+
+    companion object {
+        private val shared by lazy { StubServer.start(0) }
+    }
 }

@@ -91,6 +91,7 @@ class Host(private val app: Application) {
         val global = WindowManagerGlobal.getInstance()
         return global.viewRootNames.mapNotNull { global.getRootView(it) }
             .filter { it.isShown || it.visibility == View.VISIBLE }
+            .sortedBy { stack.isEmpty() || it !== current.window.decorView }
     }
 
     fun find(idName: String): View? {
