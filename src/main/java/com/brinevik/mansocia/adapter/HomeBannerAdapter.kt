@@ -1,15 +1,17 @@
 package com.brinevik.mansocia.adapter
 
+import android.content.Intent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.brinevik.mansocia.R
 import com.brinevik.mansocia.databinding.HomeBannerItemBinding
 import com.brinevik.mansocia.model.user.BannerData
+import com.brinevik.mansocia.pages.WebViewActivity
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
 /**
- * Banner pages of the nearby lists: each page shows the banner's image.
+ * Banner pages of the nearby lists: each page shows the banner's image; a tap opens its page.
  */
 class HomeBannerAdapter : BaseBannerAdapter<BannerData>() {
 
@@ -27,5 +29,10 @@ class HomeBannerAdapter : BaseBannerAdapter<BannerData>() {
             .placeholder(R.mipmap.de_bg)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.bannerImage)
+        holder.itemView.setOnClickListener {
+            if (data.jumpUrl.isNotEmpty()) it.context.startActivity(
+                Intent(it.context, WebViewActivity::class.java).putExtra("title", data.title).putExtra("url", data.jumpUrl)
+            )
+        }
     }
 }

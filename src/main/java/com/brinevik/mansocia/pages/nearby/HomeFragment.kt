@@ -113,7 +113,7 @@ class HomeFragment : BaseFragment() {
                     PreferencesManager(App.getContext()).setChatOpenExpirationTime(
                         expirationTimeMillis
                     )
-                    flashChatCountDown()
+                    flashChatCountDown(false)
                 }
                 // The flag is cleared after one result, whether the open succeeded or not.
                 isClickOpen = false
@@ -166,7 +166,7 @@ class HomeFragment : BaseFragment() {
 
     private fun loadFlashChatData() {
         adapter.refresh()
-        flashChatCountDown()
+        flashChatCountDown(false)
     }
 
     override fun onPause() {
@@ -372,6 +372,7 @@ class HomeFragment : BaseFragment() {
                                                         showToast(getString(R.string.flash_pay_fa))
                                                     }
                                                 } else {
+                                                    PreferencesManager(requireContext()).wxPxyIntentType = 2
                                                     WX_Pay.pay(it)
                                                     loadingDialog.dismiss()
                                                 }

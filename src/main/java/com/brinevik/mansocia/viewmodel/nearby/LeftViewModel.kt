@@ -70,7 +70,7 @@ class LeftViewModel : ViewModel() {
         // 计算减去指定年份后的日期
         val minBirthday =
             currentDate.plus(Period.ofYears(filterYears[0].toInt()).negated())
-        val maxBirthday = currentDate.plus(Period.ofYears(filterYears[filterYears.size - 1].toInt()).negated())
+        val maxBirthday = currentDate.plus(Period.ofYears(filterYears[filterYears.size - 1].toInt() + 1).negated()).plusDays(1)
         // 定义日期格式
         val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         val condition = LocalBodyCondition(

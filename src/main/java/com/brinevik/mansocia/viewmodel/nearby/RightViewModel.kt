@@ -66,7 +66,7 @@ class RightViewModel : ViewModel() {
         // The first year bound yields the latest birth date and the last yields the earliest. For
         // example, "18-30" today gives births between 30 and 18 years ago.
         val maxBirth = nowDate.plus(Period.ofYears(perYearSplit.first().toInt()).negated())
-        val minBirth = nowDate.plus(Period.ofYears(perYearSplit.last().toInt()).negated())
+        val minBirth = nowDate.plus(Period.ofYears(perYearSplit.last().toInt() + 1).negated()).plusDays(1)
 
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         val condition = LocalBodyCondition(

@@ -42,7 +42,7 @@ open class ShareUserDialog(
         super.onViewCreated(view, savedInstanceState)
         binding.reportButton.setOnClickListener {
             val intent = Intent(context,ReportUserActivity::class.java)
-            intent.putExtra("userId", userId)
+            intent.putExtra("toUserId", userId)
             // The token is read from preferences when the button is pressed, so the report screen
             // gets the value stored at that moment.
             intent.putExtra("token", PreferencesManager(App.context).token)
