@@ -361,7 +361,7 @@ class MainActivity : BaseCompatActivity(), DashboardFragment.IDashboardFragmentD
 
 
     override fun open() {
-        binding.drawerLayout.openDrawer(Gravity.START)
+        binding.drawerLayout.openDrawer(Gravity.START, false)
     }
 
     private fun toYs() {

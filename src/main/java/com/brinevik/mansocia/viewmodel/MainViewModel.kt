@@ -28,6 +28,8 @@ import com.brinevik.mansocia.service.LocationService
 import com.brinevik.mansocia.service.MessageUserService
 import com.brinevik.mansocia.utils.PreferencesManager
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -64,7 +66,8 @@ class MainViewModel : ViewModel() {
      * logout. An exception skips every later step.
      */
     fun deleteAppData(context: Context) {
-        viewModelScope.launch {
+        // Not tied to the screen: the caller finishes at once, which would cancel viewModelScope.
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 MessageUserRepository.deleteAll()
                 UserManager.deleteAll()
