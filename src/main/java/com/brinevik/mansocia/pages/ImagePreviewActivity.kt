@@ -34,6 +34,14 @@ class ImagePreviewActivity : AppCompatActivity() {
         binding.closeButton.setOnClickListener {
             finish()
         }
+        mScaleDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            override fun onScale(detector: ScaleGestureDetector): Boolean {
+                mScaleFactor = (mScaleFactor * detector.scaleFactor).coerceIn(1f, 5f)
+                binding.image.scaleX = mScaleFactor
+                binding.image.scaleY = mScaleFactor
+                return true
+            }
+        })
     }
 
     /**

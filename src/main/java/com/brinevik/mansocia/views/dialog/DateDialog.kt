@@ -71,6 +71,7 @@ class DateDialog(
             }
             if (dayStr > currentDateAdd18.dayOfMonth && monthStr == currentDateAdd18.monthValue && currentDateAdd18.year.toString() == yearStr) {
                 binding.dayWheel.setDefaultValue("${currentDateAdd18.dayOfMonth}日")
+                dayStr = currentDateAdd18.dayOfMonth
             }
             // The day count depends on the year and month, for example February in a leap year. A
             // day that no longer fits, such as 31 in a 30-day month, falls back to 1.
