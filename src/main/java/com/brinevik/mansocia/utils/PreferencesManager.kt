@@ -216,7 +216,7 @@ class PreferencesManager(val context: Context) {
             prefs.edit().putBoolean("isVip", value).apply()
             // Passes the getter's value. apply() has already updated memory, so this is the value
             // just written.
-            TIMPreferencesManager(context).isVip = isVip
+            TIMPreferencesManager(context).vip = isVip
         }
 
     var filterRoles: String
@@ -256,6 +256,14 @@ class PreferencesManager(val context: Context) {
     var onlineFirstData: String
         get() = prefs.getString("onlineFirstData", "") ?: ""
         set(value) = prefs.edit().putString("onlineFirstData", value).apply()
+
+    // The call forms (Java-style getter/setter) most callers of these use.
+    @JvmName("setIMSdkAppIDOf") fun setIM_SdkAppID(value: Int) { IM_SdkAppID = value }
+    @JvmName("getUserIdOf") fun getUserId(): String = userId
+    @JvmName("getSystemSwitchOf") fun getSystemSwitch(): Int = systemSwitch
+    @JvmName("setSystemSwitchOf") fun setSystemSwitch(value: Int) { systemSwitch = value }
+    @JvmName("setHomeTabCurrentOf") fun setHomeTabCurrent(value: Int) { homeTabCurrent = value }
+    @JvmName("setChatOpenExpirationTimeOf") fun setChatOpenExpirationTime(value: Long) { chatOpenExpirationTime = value }
 
     /**
      * Changing any of these strings makes data saved under the old key unreadable.

@@ -25,3 +25,9 @@ fun Int.showToast(duration: Int = 0) {
     params.style = BlackToastStyle()
     Toaster.show(this)
 }
+
+/**
+ * The plain-function form of String.showToast.
+ */
+@JvmName("showToastOf")
+fun showToast(text: String, duration: Int = 0) = text.showToast(duration)
