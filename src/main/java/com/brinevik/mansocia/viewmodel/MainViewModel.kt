@@ -28,6 +28,8 @@ import com.brinevik.mansocia.service.LocationService
 import com.brinevik.mansocia.service.MessageUserService
 import com.brinevik.mansocia.utils.PreferencesManager
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -64,7 +66,8 @@ class MainViewModel : ViewModel() {
      * logout. An exception skips every later step.
      */
     fun deleteAppData(context: Context) {
-        viewModelScope.launch {
+        // Not in viewModelScope: the caller finishes every screen right after, which would cancel the wipe.
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 MessageUserRepository.deleteAll()
                 UserManager.deleteAll()

@@ -93,7 +93,6 @@ class UploadFileViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val result = HttpUserRepository.updateUserInfo(userInfo)
-                updateInfo.value = result.code
                 // The local user is changed only on code 200. userName and autograph come from the
                 // server's response, the other fields from the arguments.
                 if (result.code == 200) {
@@ -121,6 +120,8 @@ class UploadFileViewModel : ViewModel() {
                         user.userName.ifEmpty { user.userId })
                     App.context.startService(intent)
                 }
+                // Told after the local copy is saved: the observer closes the screen, and Mine reloads on resume.
+                updateInfo.value = result.code
             } catch (e: Exception) {
                 updateInfo.value = 0
             }

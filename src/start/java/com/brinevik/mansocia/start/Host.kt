@@ -91,6 +91,7 @@ class Host(private val app: Application) {
         val global = WindowManagerGlobal.getInstance()
         return global.viewRootNames.mapNotNull { global.getRootView(it) }
             .filter { it.isShown || it.visibility == View.VISIBLE }
+            .filter { v -> stack.none { it !== stack.last() && it.get().window.decorView === v } }
             .sortedBy { stack.isEmpty() || it !== current.window.decorView }
     }
 

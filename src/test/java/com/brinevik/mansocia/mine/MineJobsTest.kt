@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Checkable
 import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -30,7 +31,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import com.brinevik.mansocia.utils.sApplication
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,9 +41,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : AppTestBase() {
 
-    /** AppGlobals keeps the first Application it sees; each test has its own. */
+    /** Room outlives a test in this JVM; the app keeps one signed-in user there. */
     @Before
-    fun forgetEarlierApplication() { sApplication = null }
+    fun forgetEarlierUsers() = runBlocking { CacheManager.get().userDao.deleteAll() }
 
     private fun text(id: String) = (host.find(id) as TextView?)?.text?.toString()
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
@@ -53,6 +53,11 @@ class MineJobsTest : AppTestBase() {
         val end = System.currentTimeMillis() + ms
         while (!cond()) { if (System.currentTimeMillis() > end) return false; host.settle(100) }
         return true
+    }
+
+    private fun expect(ms: Long = 5000, cond: () -> Boolean) {
+        val ok = waitFor(ms, cond)
+        assertTrue(host.describe(), ok)
     }
 
     private fun openMine(phone: String, name: String): String {
@@ -74,6 +79,13 @@ class MineJobsTest : AppTestBase() {
         openDrawer()
         host.click("setButton")
         return id
+    }
+
+    private fun tap(v: View) {
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(0, 0, a, v.width / 2f, v.height / 2f, 0); v.dispatchTouchEvent(e); e.recycle()
+        }
+        host.settle()
     }
 
     /** Drags a wheel by [rows] items (positive: towards later items), as a finger does. */
@@ -104,7 +116,7 @@ class MineJobsTest : AppTestBase() {
     fun editProfileSavesEveryDialogAndUploadedPhotoAndShowsThemBackOnMine() {
         openMine("13700000002", "Mine14")
         host.click("toEditPersonInfo")
-        assertTrue(waitFor { host.current is EditPersonInfoActivity && text("nameText") == "Mine14" })
+        expect { host.current is EditPersonInfoActivity && text("nameText") == "Mine14" }
 
         host.click("nameButton"); host.type("search", "新名字14"); host.click("ok")
         host.click("qianButton"); host.type("search", "认真生活"); host.click("ok")
@@ -129,12 +141,12 @@ class MineJobsTest : AppTestBase() {
         edit.showLoadingImageDialog()
         edit.uploadImageType = UploadFileType.TRAVEL
         edit.uploadFileViewModel.uploadFile(photo.path, UploadFileType.TRAVEL)
-        assertTrue(waitFor { toast() == "上传图片成功" })
+        expect { toast() == "上传图片成功" }
 
         host.click("updateButton")
-        assertTrue(waitFor { toast() == "个人资料修改成功" })
-        assertTrue(waitFor { host.current !is EditPersonInfoActivity && text("nickName") == "新名字14" })
-        assertTrue(waitFor { host.find("im3")?.visibility == View.VISIBLE })
+        expect { toast() == "个人资料修改成功" }
+        expect { host.current !is EditPersonInfoActivity && text("nickName") == "新名字14" }
+        expect { host.find("im3")?.visibility == View.VISIBLE }
         val texts = host.texts()
         for (t in listOf("认真生活", "恋爱中", "朋友", "喜欢肌肉", "喜欢旅行", "广东省-深圳市", "偏瘦"))
             assertTrue("$t in $texts", texts.any { it.contains(t) })
@@ -142,7 +154,7 @@ class MineJobsTest : AppTestBase() {
 
         // The new photo is under review on the edit screen; tapping it on Mine previews it.
         host.click("toEditPersonInfo")
-        assertTrue(waitFor { text("m1") == "审核中" })
+        expect { text("m1") == "审核中" }
         host.back()
         host.click("im3")
         assertEquals(ImagePreviewActivity::class.java, host.current.javaClass)
@@ -161,18 +173,18 @@ class MineJobsTest : AppTestBase() {
         host.click("toChangeActivty")
         host.type("phoneNumber1", "13700009999")
         host.click("loginButton")
-        assertTrue(waitFor { toast() == "手机号与当前账号不一致" })
+        expect { toast() == "手机号与当前账号不一致" }
         host.type("phoneNumber1", "13700000003")
         host.click("loginButton")
-        assertTrue(waitFor { host.find("l1") != null })
+        expect { host.find("l1") != null }
         host.type("phoneNumber", "13799998888")
         host.click("sendCode")
         var code: String? = null
         waitFor { server.smsCode("13799998888").also { code = it } != null }
         host.type("phoneCode", code!!)
         host.click("loginButton")
-        assertTrue(waitFor { toast() == "手机号修改成功" })
-        assertTrue(waitFor { text("phoneNumber") == "137****8888" })
+        expect { toast() == "手机号修改成功" }
+        expect { text("phoneNumber") == "137****8888" }
     }
 
     @Test
@@ -181,13 +193,13 @@ class MineJobsTest : AppTestBase() {
         host.click("toAccountActivity")
         host.click("toLogoutActivty")
         assertFalse(host.find("logoutButton")!!.isEnabled)
-        assertTrue(waitFor(40000) { host.find("logoutButton")!!.isEnabled })
+        expect(40000) { host.find("logoutButton")!!.isEnabled }
         host.click("logoutButton")
         host.click("ok")
         ((host.find("reason") as RadioGroup).getChildAt(1) as CompoundButton).performClick()
         host.type("editReason", "换个号")
         host.click("nextButton")
-        assertTrue(waitFor { host.current is StartPageActivity })
+        expect { host.current is StartPageActivity }
         host.settle(1000)
         assertNull(server.user(id))
         assertEquals("", PreferencesManager(app).token)
@@ -198,13 +210,13 @@ class MineJobsTest : AppTestBase() {
     fun privacySwitchIsStoredAndReadBack() {
         openSettings("13700000005", "Mine17")
         host.click("privacyButton")
-        val on = (host.find("tuiButton") as CompoundButton).isChecked
-        host.click("tuiButton")
-        assertEquals(!on, PreferencesManager(app).isTuiJian)
+        val on = (host.find("tuiButton") as Checkable).isChecked
+        tap(host.find("tuiButton")!!)
+        expect { PreferencesManager(app).isTuiJian == !on }
         host.back()
         host.click("privacyButton")
         assertTrue(host.current is PrivacyActivity)
-        assertEquals(!on, (host.find("tuiButton") as CompoundButton).isChecked)
+        assertEquals(!on, (host.find("tuiButton") as Checkable).isChecked)
     }
 
     @Test
