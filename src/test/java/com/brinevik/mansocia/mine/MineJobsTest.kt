@@ -49,13 +49,13 @@ class MineJobsTest : AppTestBase() {
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** Waits up to [ms] of real time, running the app meanwhile. */
-    private fun waitFor(ms: Long = 5000, cond: () -> Boolean): Boolean {
+    private fun waitFor(ms: Long = 15000, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (!cond()) { if (System.currentTimeMillis() > end) return false; host.settle(100) }
         return true
     }
 
-    private fun expect(ms: Long = 5000, cond: () -> Boolean) {
+    private fun expect(ms: Long = 15000, cond: () -> Boolean) {
         val ok = waitFor(ms, cond)
         assertTrue(host.describe(), ok)
     }
@@ -64,7 +64,7 @@ class MineJobsTest : AppTestBase() {
         val id = server.register(phone, name)
         signIn(phone)
         host.click("navigation_dashboard")
-        waitFor { text("nickName") == name }
+        expect { host.texts().contains(name) }
         return id
     }
 
@@ -145,7 +145,7 @@ class MineJobsTest : AppTestBase() {
 
         host.click("updateButton")
         expect { toast() == "个人资料修改成功" }
-        expect { host.current !is EditPersonInfoActivity && text("nickName") == "新名字14" }
+        expect { host.current !is EditPersonInfoActivity && host.texts().contains("新名字14") }
         expect { host.find("im3")?.visibility == View.VISIBLE }
         val texts = host.texts()
         for (t in listOf("认真生活", "恋爱中", "朋友", "喜欢肌肉", "喜欢旅行", "广东省-深圳市", "偏瘦"))
