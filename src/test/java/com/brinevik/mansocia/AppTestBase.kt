@@ -2,6 +2,7 @@ package com.brinevik.mansocia
 
 import android.app.Application
 import com.brinevik.mansocia.start.Host
+import com.brinevik.mansocia.utils.sApplication
 import com.tencent.qcloud.tuikit.timcommon.TIMPreferencesManager
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +20,7 @@ abstract class AppTestBase {
     @Before
     fun pointAppAtServer() {
         app = RuntimeEnvironment.getApplication()
+        sApplication = null   // AppGlobals keeps the Application it first saw; each test has its own
         TIMPreferencesManager(app).setBaseUrl("http://127.0.0.1:${server.port()}/")
         host = Host(app)
     }

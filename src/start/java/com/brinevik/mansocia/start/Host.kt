@@ -2,6 +2,7 @@ package com.brinevik.mansocia.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit
  */
 class Host(private val app: Application) {
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val services = HashMap<String, Service>()
 
     val ended get() = ShadowProcess.wasKilled(Process.myPid()) || stack.isEmpty()
     val current: Activity get() = stack.last().get()
@@ -55,12 +57,22 @@ class Host(private val app: Application) {
             val next = shadowOf(app).nextStartedActivity ?: break
             start(next)
         }
+        // Services the app starts: created once, then each start command delivered, as Android does.
+        while (true) {
+            val next = shadowOf(app).nextStartedService ?: break
+            val name = next.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<out Service>, next).create().get() }
+                .onStartCommand(next, 0, 1)
+        }
         val finishing = stack.filter { it.get().isFinishing }
         if (finishing.isEmpty()) return
         val wasTop = stack.last()
         for (c in finishing) {
             stack.remove(c)
-            c.pause().stop().destroy()
+            // Only the top one is still running: the others were stopped when covered.
+            if (c === wasTop) c.pause().stop()
+            c.destroy()
         }
         if (stack.isNotEmpty() && stack.last() !== wasTop) stack.last().restart().resume()
     }
@@ -89,8 +101,10 @@ class Host(private val app: Application) {
     /** The windows on screen, the activity's first and dialogs above it. */
     fun windows(): List<View> {
         val global = WindowManagerGlobal.getInstance()
+        // Activities covered by the current one (stopped) are not on screen.
+        val covered = stack.dropLast(1).map { it.get().window.decorView }
         return global.viewRootNames.mapNotNull { global.getRootView(it) }
-            .filter { it.isShown || it.visibility == View.VISIBLE }
+            .filter { (it.isShown || it.visibility == View.VISIBLE) && it !in covered }
             .sortedBy { stack.isEmpty() || it !== current.window.decorView }
     }
 
