@@ -44,6 +44,13 @@ public class PushManager {
         return prefs(context).getString(KEY_CLIENT_ID, null);
     }
 
+    /** Hands a pass-through message that reached the push connection (PushService) to the registered intent service. */
+    synchronized void deliverMessage(Context context, Intent message) {
+        if (intentService != null) {
+            context.startService(new Intent(message).setClass(context, intentService));
+        }
+    }
+
     private void deliverClientId(Context context) {
         String clientId = getClientid(context);
         if (intentService == null || clientId == null) {

@@ -1,4 +1,4 @@
-// Stand-in for the GeTui push SDK's PushService: the push connection service (no push server here, so it keeps nothing open).
+// Stand-in for the GeTui push SDK's PushService: the push connection service (no push server here, so it keeps nothing open); a pass-through message it is given goes to the registered GTIntentService.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -13,6 +13,9 @@ public class PushService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && GTIntentService.ACTION_MESSAGE_DATA.equals(intent.getAction())) {
+            PushManager.getInstance().deliverMessage(this, intent);
+        }
         stopSelf(startId);
         return START_NOT_STICKY;
     }

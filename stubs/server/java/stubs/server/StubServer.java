@@ -87,6 +87,11 @@ public final class StubServer {
         }
     }
 
+    /** Sets the review switch that system/openOrClose answers: state (1 on) and the "channel:version" list. */
+    public void systemSwitch(int state, String androidSystem) {
+        synchronized (store) { store.system.addProperty("state", state); store.system.addProperty("androidSystem", androidSystem); }
+    }
+
     /** Marks an order paid (as the payment provider's notice would) and grants its VIP months or flash-chat uses. */
     public boolean markPaid(String orderId) { synchronized (store) { return store.markPaid(orderId); } }
 
@@ -112,6 +117,14 @@ public final class StubServer {
             return u == null ? null : Collections.unmodifiableMap(store.view(u, u));
         }
     }
+
+    /** Sets when the user's VIP ends (epoch ms; in the past = expired), as time passing would. */
+    public void vipUntil(String id, long until) {
+        synchronized (store) { Store.User u = store.users.get(id); if (u.vipSince == 0) u.vipSince = Store.now(); u.vipUntil = until; }
+    }
+
+    /** The push client id the user's device last sent (user/get/cid), "" for none. */
+    public String cid(String id) { synchronized (store) { return store.users.get(id).cid; } }
 
     // ---- routes ----
     private void on(Access a, String key, Handler h) { routes.put(key, new Route(a, h)); }

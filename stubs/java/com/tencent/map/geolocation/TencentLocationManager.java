@@ -1,7 +1,9 @@
-// Stand-in for Tencent location's TencentLocationManager: reports the position Android's LocationManager knows (GPS, then network); no city lookup, so the city is empty.
+// Stand-in for Tencent location's TencentLocationManager: reports the position Android's LocationManager knows (GPS, then network) and the city Android's Geocoder names for it.
 package com.tencent.map.geolocation;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -10,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class TencentLocationManager {
@@ -18,16 +21,18 @@ public class TencentLocationManager {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
     private static TencentLocationManager instance;
 
+    private final Context context;
     private final LocationManager locationManager;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<TencentLocationListener, LocationListener> registrations = new HashMap<>();
 
     private TencentLocationManager(Context context) {
-        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        this.context = context.getApplicationContext();
+        locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new TencentLocationManager(context);
         }
         return instance;
@@ -39,7 +44,7 @@ public class TencentLocationManager {
         LocationListener forward = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                listener.onLocationChanged(new Fix(location), TencentLocation.ERROR_OK, "OK");
+                listener.onLocationChanged(fix(location), TencentLocation.ERROR_OK, "OK");
             }
 
             @Override
@@ -72,9 +77,9 @@ public class TencentLocationManager {
         final Location last = lastKnown();
         main.post(() -> {
             if (last != null) {
-                listener.onLocationChanged(new Fix(last), TencentLocation.ERROR_OK, "OK");
+                listener.onLocationChanged(fix(last), TencentLocation.ERROR_OK, "OK");
             } else {
-                listener.onLocationChanged(new Fix(null), ERROR_NO_LOCATION, "No position known on this device");
+                listener.onLocationChanged(new Fix(null, ""), ERROR_NO_LOCATION, "No position known on this device");
             }
         });
         return registered ? 0 : ERROR_NO_LOCATION;
@@ -85,6 +90,22 @@ public class TencentLocationManager {
         if (forward != null && locationManager != null) {
             locationManager.removeUpdates(forward);
         }
+    }
+
+    private Fix fix(Location location) {
+        String city = "";
+        try {
+            if (Geocoder.isPresent()) {
+                List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (found != null && !found.isEmpty()) {
+                    Address a = found.get(0);
+                    city = a.getLocality() != null ? a.getLocality() : a.getAdminArea() != null ? a.getAdminArea() : "";
+                }
+            }
+        } catch (java.io.IOException | IllegalArgumentException ignored) {
+            // no geocoder answer: the city stays empty
+        }
+        return new Fix(location, city);
     }
 
     private Location lastKnown() {
@@ -106,9 +127,11 @@ public class TencentLocationManager {
 
     private static final class Fix implements TencentLocation {
         private final Location location;
+        private final String city;
 
-        Fix(Location location) {
+        Fix(Location location, String city) {
             this.location = location;
+            this.city = city;
         }
 
         @Override
@@ -123,7 +146,7 @@ public class TencentLocationManager {
 
         @Override
         public String getCity() {
-            return "";
+            return city;
         }
     }
 }

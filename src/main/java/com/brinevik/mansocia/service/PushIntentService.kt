@@ -10,7 +10,7 @@ class PushIntentService : GTIntentService() {
         super.onReceiveMessageData(context, msg)
         // Logs each received payload with its task and message IDs after the base class handles
         // it.
-        Log.e("PushIntentService", msg.payload.toString())
+        Log.e("PushIntentService", String(msg.payload))
         Log.e("PushIntentService", msg.taskId.toString())
         Log.e("PushIntentService", msg.messageId.toString())
     }
