@@ -3,9 +3,11 @@ package com.brinevik.mansocia.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import com.brinevik.mansocia.App
 import com.brinevik.mansocia.cache.repository.HttpUserRepository
 import com.brinevik.mansocia.cache.repository.UserManager
 import com.brinevik.mansocia.model.user.RepoUser
+import com.brinevik.mansocia.utils.PreferencesManager
 import com.brinevik.mansocia.viewmodel.login.LoginViewModel
 import com.brinevik.mansocia.viewmodel.user.MineViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +47,7 @@ class CheckUserInfoService : Service() {
                 mineViewModel.queryImageState()
                 // 更新token
                 if (repoUser.userSig != rUser.userSig) {
+                    PreferencesManager(App.context).userSig = repoUser.userSig
                     val loginViewModel = LoginViewModel()
                     loginViewModel.updateLoginIm(repoUser)
                 }

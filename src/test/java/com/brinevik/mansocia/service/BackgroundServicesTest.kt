@@ -54,11 +54,14 @@ class BackgroundServicesTest : ServiceTestBase() {
     @Test
     fun checkUserInfoRefreshesTheCachedUserAndLogsIntoImAgainWhenTheSigChanged() {
         val id = signedIn("13820000001", "Tom")
+        // As if the server had issued a new IM sig since this phone signed in.
         runBlocking { UserManager.updateUser(roomUser()!!.apply { userName = "stale"; userSig = "old-sig" }) }
+        prefs.userSig = "old-sig"
         V2TIMManager.getInstance().logout(null)
         app.startService(Intent(app, CheckUserInfoService::class.java))
         await("user refreshed from the server and IM logged in") { roomUser()!!.userName == "Tom" && TUILogin.isUserLogined() }
         assertEquals(server.user(id)!!["userSig"], roomUser()!!.userSig)
+        assertEquals("the IM login uses the new sig", server.user(id)!!["userSig"], prefs.userSig)
         assertEquals(id, TUILogin.getUserId())
     }
 
