@@ -6,7 +6,6 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.util.Log
 import com.brinevik.mansocia.cache.CacheManager
 import com.brinevik.mansocia.cache.repository.MessageUserRepository
 import com.brinevik.mansocia.cache.repository.UserManager
@@ -27,7 +26,6 @@ import com.tencent.qcloud.tuicore.TUILogin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -153,6 +151,7 @@ class BackgroundServicesTest : ServiceTestBase() {
         val id = signedIn("13820000008", "Gus")
         await("position stored") { prefs.lat == "31.2304" && prefs.lon == "121.4737" && prefs.ipAddress == "上海市" }
         (host.find("smartRefreshLayout") as SmartRefreshLayout).autoRefresh()   // pull the nearby list
+        await("distances from the phone's position") { host.texts().any { it.endsWith("km") && it != "0.0km" } }
         await("the server got the position from the headers") {
             server.user(id)!!.let { it["lat"] == 31.2304 && it["lot"] == 121.4737 && it["ipAddress"] == "上海市" }
         }
