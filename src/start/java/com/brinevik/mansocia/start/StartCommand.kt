@@ -1,11 +1,15 @@
 package com.brinevik.mansocia.start
 
+import android.Manifest
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import com.tencent.qcloud.tuikit.timcommon.TIMPreferencesManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
@@ -26,6 +30,10 @@ class StartCommand {
         val server = StubServer.start(0)
         val app = RuntimeEnvironment.getApplication() as Application
         TIMPreferencesManager(app).setBaseUrl("http://127.0.0.1:${server.port()}/")
+        // The phone's own part: the user allowed location, and the phone knows where it is.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2304; longitude = 121.4737 })
         val host = Host(app)
         var shot = 0
         fun show(step: String) {
