@@ -14,12 +14,19 @@ import com.brinevik.mansocia.pages.mine.NewDashboardFragment
 import com.brinevik.mansocia.pages.nearby.HomeFragment
 import com.brinevik.mansocia.utils.PreferencesManager
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Steps a person takes on the home screens, shared by the home tests. */
 abstract class HomeTestBase : AppTestBase() {
+    /** The IM stand-in keeps its sign-in across the tests of a JVM; a fresh app starts signed out. */
+    @org.junit.Before
+    fun imSignedOut() {
+        com.tencent.qcloud.tuicore.TUILogin.logout(object : com.tencent.qcloud.tuicore.interfaces.TUICallback() {
+            override fun onSuccess() {}
+            override fun onError(errorCode: Int, errorMessage: String?) {}
+        })
+    }
+
     val prefs get() = PreferencesManager(app)
 
     /** The phone's last position, as the location service stores it for the nearby query. */
@@ -32,20 +39,9 @@ abstract class HomeTestBase : AppTestBase() {
         var left = ms
         while (!cond() && left > 0) {
             host.settle(100)
-            runServices()
             left -= 100
         }
         assertTrue("waited for $what", cond())
-    }
-
-    /** Runs the services the app started that the host has not run (created once, then each start command). */
-    fun runServices() {
-        while (true) {
-            val next = shadowOf(app).nextStartedService ?: break
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<out android.app.Service>
-            Robolectric.buildService(cls, next).create().get().onStartCommand(next, 0, 1)
-        }
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

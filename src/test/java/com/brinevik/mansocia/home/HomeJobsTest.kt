@@ -1,0 +1,145 @@
+package com.brinevik.mansocia.home
+
+import android.content.Intent
+import com.brinevik.mansocia.pages.MainActivity
+import com.brinevik.mansocia.pages.StartPageActivity
+import com.brinevik.mansocia.pages.WebViewActivity
+import com.brinevik.mansocia.pages.login.PhoneLoginActivity
+import com.brinevik.mansocia.pages.message.NotificationsFragment
+import com.brinevik.mansocia.pages.mine.ot.UserActivity
+import com.brinevik.mansocia.pages.mine.set.AboutActivity
+import com.brinevik.mansocia.pages.mine.set.SetActivity
+import com.brinevik.mansocia.pages.vip.FlashCenterActivity
+import com.brinevik.mansocia.pages.vip.VipCenterActivity
+import com.brinevik.rangeseekbar.RangeSeekBar
+import com.brinevik.uicommon.ReportUserActivity
+import com.suke.widget.SwitchButton
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** One test per home job (7–12 of the plan), through the app's own screens against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest : HomeTestBase() {
+    @Test
+    fun job7_mainShellTabsAndDrawerItemsOpenTheirScreensAndExitWipesToSplash() {
+        server.register("13800000701", "壳七")
+        signIn("13800000701")
+        assertEquals(MainActivity::class.java, host.current.javaClass)
+        host.click("navigation_notifications")
+        assertTrue((host.current as MainActivity).supportFragmentManager.fragments.any { it is NotificationsFragment && it.isVisible })
+        for ((id, screen) in listOf("ys" to WebViewActivity::class.java, "about" to AboutActivity::class.java,
+            "setButton" to SetActivity::class.java, "vipButton" to VipCenterActivity::class.java,
+            "toFlashChat" to FlashCenterActivity::class.java, "onlineServiceButton" to TUIC2CChatActivity::class.java)) {
+            openDrawer()
+            tapDrawer(id)
+            waitFor("$id opens ${screen.simpleName}") { host.current.javaClass == screen }
+            if (id == "onlineServiceButton") assertEquals("@customer_service_account", host.current.intent.getStringExtra("chatId"))
+            host.back()
+        }
+        openDrawer()
+        tapDrawer("exitAPP")
+        host.click("ok")
+        waitFor("splash or login") { host.current is StartPageActivity || host.current is PhoneLoginActivity }
+        waitFor("wiped") { prefs.token == "" && prefs.userId == "" }
+    }
+
+    @Test
+    fun job8and9_nearbyAndOnlineListsComeFromTheServerWithBannersAndATapOpensTheProfile() {
+        server.register("13800000801", "近八")
+        at(31.2304, 121.4737)
+        signIn("13800000801")
+        waitFor("nearby list") { texts(homePage(0).requireView()).contains("小林") }
+        val nearby = texts(homePage(0).requireView())
+        assertEquals("the nearest first, at the phone's position", "阿杰", nearby.first { it in listOf("阿杰", "小林", "大熊") })
+        assertTrue(nearby.contains("0.00km"))
+        host.click("tab2")
+        waitFor("online list") { texts(homePage(1).requireView()).contains("沐阳") }
+        assertFalse("offline users are not online", texts(homePage(1).requireView()).contains("大熊"))
+        host.find("banner_image")!!.let { var v: android.view.View = it; while (!v.hasOnClickListeners()) v = v.parent as android.view.View; v.performClick() }
+        host.settle()
+        assertEquals(WebViewActivity::class.java, host.current.javaClass)
+        host.back()
+        host.click("tab1")
+        tapText("小林", homePage(0).requireView())
+        waitFor("profile") { host.current is UserActivity }
+        assertEquals("100002", host.current.intent.getStringExtra("userId"))
+    }
+
+    @Test
+    fun job10_filterDialogStoresTheFilterAndTheListReloadsWithIt() {
+        server.register("13800001001", "筛十")
+        signIn("13800001001")
+        waitFor("nearby list") { texts(homePage(0).requireView()).contains("小林") }
+        host.click("filterButton")
+        tapText("Top")
+        (host.find("heightSeekBar") as RangeSeekBar).setProgress(178f, 190f)
+        (host.find("yinsiSwitchButton") as SwitchButton).toggle(false)
+        host.click("okButton")
+        assertEquals("Top", prefs.filterRoles)
+        assertEquals("178-190", prefs.filterHeight)
+        assertFalse(prefs.isGrid)
+        waitFor("filtered list") { !texts(homePage(0).requireView()).contains("小林") }
+        val shown = texts(homePage(0).requireView())
+        assertEquals("阿杰", shown.first())
+        assertTrue("list rows", shown.contains("私聊"))
+    }
+
+    @Test
+    fun job11_flashChatBuyEndsUnpaidAndOpeningSpendsAUseAndCountsDown() {
+        server.register("13800001101", "闪十一")
+        signIn("13800001101")
+        host.click("openFlashChatDialog")
+        waitFor("prices") { host.find("n2")?.let { (it as android.widget.TextView).text == "3" } == true }
+        host.click("payFLashChat")
+        host.click("wechatButton")
+        assertTrue(host.texts().contains("支付宝支付"))
+        host.click("payButton")
+        waitFor("unpaid") { toast() == "闪聊购买失败" }
+        assertEquals(0, serverUses())
+
+        buyUses(1)
+        host.click("openFlashChatDialog")
+        host.click("openFlashChat")
+        waitFor("countdown") { (host.find("openFlashChatDialog") as android.widget.TextView).text.startsWith("闪聊中 ") }
+        assertEquals("闪聊已开启", toast())
+        assertEquals(0, serverUses())
+    }
+
+    @Test
+    fun job12_profileFollowRemarkShareReportAndChat() {
+        server.register("13800001201", "看十二")
+        signIn("13800001201")
+        host.launch(Intent(app, UserActivity::class.java).putExtra("userId", "100003"))
+        waitFor("profile") { host.texts().contains("Kevin") }
+        val fans = server.user("100003")!!["fans"] as Int
+        host.click("following")
+        waitFor("followed") { toast() == "关注成功" }
+        assertEquals(fans + 1, server.user("100003")!!["fans"])
+        host.click("unfollowing")
+        waitFor("unfollowed") { toast() == "取消关注成功" }
+        assertEquals(fans, server.user("100003")!!["fans"])
+
+        host.click("share")
+        host.click("remarkButton")
+        host.type("search", "老K")
+        host.click("ok")
+        waitFor("remark saved") { toast() == "修改备注成功" }
+        host.click("share")
+        host.click("wxButton")
+        assertEquals("分享失败", toast())
+        host.click("share")
+        host.click("reportButton")
+        waitFor("report screen") { host.current is ReportUserActivity }
+        val to = ReportUserActivity::class.java.getDeclaredField("toUserId").apply { isAccessible = true }
+        assertEquals("100003", to.get(host.current))
+        host.back()
+        host.click("chat")
+        waitFor("chat screen") { host.current is TUIC2CChatActivity }
+        assertEquals("100003", host.current.intent.getStringExtra("chatId"))
+    }
+}
