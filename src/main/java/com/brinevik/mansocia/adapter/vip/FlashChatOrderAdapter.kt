@@ -45,9 +45,8 @@ class FlashChatOrderAdapter(private val dataList: ArrayList<FlashChatTimeOrder>)
             val amount = order.amount ?: ""
             val tempAmount = if (amount.isNotEmpty()) amount + "元" else ""
             binding.flashChatTimes.text = order.remarks.plus(" ").plus(tempAmount)
-            // Every "T" is dropped with no space put in its place, so parts joined by it run
-            // together.
-            binding.flashChatTime.text = order.createTime.replace("T", "")
+            // A "T" between date and time becomes a space, as in HttpVipService.
+            binding.flashChatTime.text = order.createTime.replace("T", " ")
         }
     }
 }

@@ -50,7 +50,7 @@ class FlashChatOrderPageAdapter :
             // example, "30" gives "remarks :30元".
             val tempAmount = if (amount.isNotEmpty() && amount != "0") ":$amount" + "元" else ""
             binding.flashChatTimes.text = order.remarks.plus(" ").plus(tempAmount)
-            binding.flashChatTime.text = order.createTime.replace("T", "")
+            binding.flashChatTime.text = order.createTime.replace("T", " ")
         }
     }
 
