@@ -36,7 +36,7 @@ class VipRulesTest : VipTestBase() {
         wechatReturns(0)
         assertEquals("会员开通成功", ShadowToast.getTextOfLatestToast())
         host.back()
-        runServices()
+        host.settle(1000)
         openVipCenter()
         assertEquals("会员有效期至 " + LocalDate.now().plusMonths(12), text("vipTime"))
         Thread.sleep(1200) // the switches answer a second after they are set up
@@ -86,7 +86,7 @@ class VipRulesTest : VipTestBase() {
         server.markPaid(host.texts().first { it.startsWith("订单号：") }.substringAfter("订单号："))
         host.back()
         host.back()
-        runServices()
+        host.settle(1000)
         openFlashCenter()
         assertEquals("剩余次数：3", text("chatTimes"))
         host.click("openFlashChatButton")
@@ -94,7 +94,7 @@ class VipRulesTest : VipTestBase() {
         host.settle(1000)
         assertEquals("闪聊已开启", ShadowToast.getTextOfLatestToast())
         assertEquals("剩余次数：2", text("chatTimes"))
-        runServices()
+        host.settle(1000)
         assertEquals(2, server.user(userId)!!["flashChatCount"])
         assertEquals(2, PreferencesManager(app).chatTimes)
     }

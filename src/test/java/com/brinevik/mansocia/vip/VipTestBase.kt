@@ -1,6 +1,5 @@
 package com.brinevik.mansocia.vip
 
-import android.app.Service
 import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.view.Gravity
@@ -11,32 +10,14 @@ import com.brinevik.mansocia.AppTestBase
 import com.brinevik.mansocia.R
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.brinevik.mansocia.utils.sApplication
-import org.junit.Before
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Steps shared by the VIP, flash-chat and payment tests. */
 abstract class VipTestBase : AppTestBase() {
-    @Before
-    fun forgetEarlierApplication() {
-        sApplication = null // AppGlobals keeps the Application it first saw; each test has its own
-    }
-
-    /** Android runs the services the app starts; the host doesn't, so the test does. */
-    fun runServices() {
-        while (true) {
-            val i = shadowOf(app).nextStartedService ?: break
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(i.component!!.className) as Class<Service>, i).create().startCommand(0, 1)
-        }
-        host.settle(1000)
-    }
-
     fun signInAndSync(phone: String) {
         server.register(phone, "Vic")
         signIn(phone)
-        runServices()
+        host.settle(1000) // the services MainActivity starts sync prices, VIP state and uses
     }
 
     fun openVipCenter() {
