@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 20-22: VIP center, flash-chat center with its orders, the WeChat pay return. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // the served OpenSDK lacks the stack maps the JVM verifier wants
 class VipJobsTest : VipTestBase() {
     @Test
     fun vipCenterShowsPricesAndBuyingThroughAlipayEndsUnpaid() {

@@ -21,7 +21,6 @@ import java.time.LocalDate
 
 /** The rules jobs 20-22 rest on: VIP expiry and VIP-only features, discounts, the use count, pay-result routing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class VipRulesTest : VipTestBase() {
     @Test
     fun aPaidYearShowsItsExpiryAndUnlocksTheSwitchesAndOneFreeFlashChatAWeek() {
