@@ -87,6 +87,11 @@ public final class StubServer {
         }
     }
 
+    /** Sets the review switch that system/openOrClose answers: state (1 on) and the "channel:version" list. */
+    public void systemSwitch(int state, String androidSystem) {
+        synchronized (store) { store.system.addProperty("state", state); store.system.addProperty("androidSystem", androidSystem); }
+    }
+
     /** Marks an order paid (as the payment provider's notice would) and grants its VIP months or flash-chat uses. */
     public boolean markPaid(String orderId) { synchronized (store) { return store.markPaid(orderId); } }
 

@@ -19,6 +19,8 @@ abstract class AppTestBase {
     @Before
     fun pointAppAtServer() {
         app = RuntimeEnvironment.getApplication()
+        // Each test has a new Application; AppGlobals keeps the one it first found.
+        com.brinevik.mansocia.utils.sApplication = null
         TIMPreferencesManager(app).setBaseUrl("http://127.0.0.1:${server.port()}/")
         host = Host(app)
     }

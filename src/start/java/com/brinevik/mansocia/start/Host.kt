@@ -60,7 +60,9 @@ class Host(private val app: Application) {
         val wasTop = stack.last()
         for (c in finishing) {
             stack.remove(c)
-            c.pause().stop().destroy()
+            // Only the top one is still running: the others were stopped when covered.
+            if (c === wasTop) c.pause().stop()
+            c.destroy()
         }
         if (stack.isNotEmpty() && stack.last() !== wasTop) stack.last().restart().resume()
     }
@@ -89,8 +91,10 @@ class Host(private val app: Application) {
     /** The windows on screen, the activity's first and dialogs above it. */
     fun windows(): List<View> {
         val global = WindowManagerGlobal.getInstance()
+        // Activities covered by the current one (stopped) are not on screen.
+        val covered = stack.dropLast(1).map { it.get().window.decorView }
         return global.viewRootNames.mapNotNull { global.getRootView(it) }
-            .filter { it.isShown || it.visibility == View.VISIBLE }
+            .filter { (it.isShown || it.visibility == View.VISIBLE) && it !in covered }
             .sortedBy { stack.isEmpty() || it !== current.window.decorView }
     }
 

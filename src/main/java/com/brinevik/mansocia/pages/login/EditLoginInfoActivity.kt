@@ -70,7 +70,7 @@ class EditLoginInfoActivity : BaseCompatActivity() {
         // URL means the upload failed.
         viewModel.faceUrl.observe(this) {
             loadingDialog.dismiss()
-            if (it == null) {
+            if (it.isNullOrEmpty()) {
                 showToast(getString(R.string.net_err_rep))
             }
         }

@@ -1,0 +1,106 @@
+package com.brinevik.mansocia.login
+
+import androidx.lifecycle.ViewModelProvider
+import com.brinevik.mansocia.AppTestBase
+import com.brinevik.mansocia.enums.UploadFileType
+import com.brinevik.mansocia.pages.BannedActivity
+import com.brinevik.mansocia.pages.MainActivity
+import com.brinevik.mansocia.pages.StartPageActivity
+import com.brinevik.mansocia.pages.UnSealInfoActivity
+import com.brinevik.mansocia.pages.login.EditLoginInfoActivity
+import com.brinevik.mansocia.pages.login.PhoneLoginActivity
+import com.brinevik.mansocia.utils.PreferencesManager
+import com.brinevik.mansocia.viewmodel.HttpViewModel
+import com.brinevik.mansocia.viewmodel.login.LoginViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * Jobs 1–6 of the plan (start and login), each through the app's own screens against the stub
+ * server. Nothing picks a picture under Robolectric: uploads go through the screens' view models.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest : AppTestBase() {
+
+    private fun tempImage(): String = File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path
+
+    @Test
+    fun job1_signedInUserStartsStraightIntoMain() {
+        server.register("13800000101", "Routed")
+        signIn("13800000101")
+        val first = host.current
+        assertTrue(first is MainActivity)
+        launchApp()
+        assertTrue(host.current is StartPageActivity)
+        waitFor("main again") { host.current is MainActivity && host.current !== first }
+    }
+
+    @Test
+    fun job2_phoneLoginOfRegisteredUserStoresSessionAndReachesMain() {
+        val id = server.register("13800000102", "Phone")
+        signIn("13800000102")
+        assertTrue(host.current is MainActivity)
+        assertEquals(id, PreferencesManager(app).userId)
+        assertTrue(PreferencesManager(app).token.isNotEmpty())
+    }
+
+    @Test
+    fun job3_laterStartWithoutCarrierNumberFallsBackToPhoneLogin() {
+        launchApp()
+        host.click("agreeButton")
+        launchApp()
+        assertTrue(host.current is StartPageActivity)
+        waitFor("phone login") { host.current is PhoneLoginActivity }
+    }
+
+    @Test
+    fun job4_newUserUploadsAvatarFillsProfileAndReachesMain() {
+        signIn("13800000104")
+        val screen = host.current as EditLoginInfoActivity
+        val viewModel = ViewModelProvider(screen)[LoginViewModel::class.java]
+        viewModel.uploadFile(tempImage(), UploadFileType.HEAD)
+        waitFor("avatar url") { viewModel.faceUrl.value != null }
+        fillProfile("Newcomer")
+        waitFor("main") { host.current is MainActivity }
+        val user = server.user(PreferencesManager(app).userId)!!
+        assertEquals("Newcomer", user["userName"])
+        assertEquals(viewModel.faceUrl.value, user["headerUrl"])
+    }
+
+    @Test
+    fun job5_bannedUserSeesBanScreenAndSendsAppealWithImage() {
+        val id = server.register("13800000105", "Banned")
+        server.ban(id, -1, "违规")
+        signIn("13800000105")
+        waitFor("ban screen") { host.current is BannedActivity }
+        assertTrue(host.texts().any { it.contains("已被禁止登录") })
+        host.click("appealButton")
+        val screen = host.current as UnSealInfoActivity
+        ViewModelProvider(screen)[HttpViewModel::class.java].uploadFile(tempImage(), "appeal")
+        waitFor("image slot") { host.find("m1") != null }
+        host.type("editRepostReason", "误封")
+        host.type("editPhone", "13800000105")
+        host.click("button")
+        waitFor("appeal sent") { screen.isFinishing }
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun job6_loginOnAnotherDeviceWipesSessionAndShowsSingleDeviceDialog() {
+        server.register("13800000106", "Twice")
+        signIn("13800000106")
+        assertTrue(host.current is MainActivity)
+        loginFromOtherDevice("13800000106")
+        host.click("navigation_dashboard")
+        waitFor("splash with dialog") { host.current is StartPageActivity && host.find("xyT") != null }
+        assertEquals("", PreferencesManager(app).token)
+        assertEquals("", PreferencesManager(app).userId)
+        host.click("agreeButton")
+        waitFor("phone login") { host.current is PhoneLoginActivity }
+    }
+}
