@@ -92,6 +92,9 @@ public final class StubServer {
         synchronized (store) { store.system.addProperty("state", state); store.system.addProperty("androidSystem", androidSystem); }
     }
 
+    /** The appeals received, oldest first (phone, reason, images, time). */
+    public List<Map<String, Object>> appeals() { synchronized (store) { return new ArrayList<>(store.appeals); } }
+
     /** Marks an order paid (as the payment provider's notice would) and grants its VIP months or flash-chat uses. */
     public boolean markPaid(String orderId) { synchronized (store) { return store.markPaid(orderId); } }
 

@@ -45,7 +45,8 @@ abstract class AppTestBase {
         host.click("loginButton")
         for (i in 0 until 50) {
             host.settle(100)
-            if (host.current.javaClass.simpleName != "PhoneLoginActivity") break
+            // The stack is empty for a moment when a reply finishes every screen and starts another.
+            if (!host.ended && host.current.javaClass.simpleName != "PhoneLoginActivity") break
         }
     }
 

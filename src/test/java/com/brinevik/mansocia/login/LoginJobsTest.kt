@@ -2,7 +2,6 @@ package com.brinevik.mansocia.login
 
 import androidx.lifecycle.ViewModelProvider
 import com.brinevik.mansocia.AppTestBase
-import com.brinevik.mansocia.enums.UploadFileType
 import com.brinevik.mansocia.pages.BannedActivity
 import com.brinevik.mansocia.pages.MainActivity
 import com.brinevik.mansocia.pages.StartPageActivity
@@ -12,13 +11,14 @@ import com.brinevik.mansocia.pages.login.PhoneLoginActivity
 import com.brinevik.mansocia.utils.PreferencesManager
 import com.brinevik.mansocia.viewmodel.HttpViewModel
 import com.brinevik.mansocia.viewmodel.login.LoginViewModel
+import com.hjq.permissions.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * Jobs 1–6 of the plan (start and login), each through the app's own screens against the stub
@@ -26,8 +26,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest : AppTestBase() {
-
-    private fun tempImage(): String = File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path
 
     @Test
     fun job1_signedInUserStartsStraightIntoMain() {
@@ -59,16 +57,17 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun job4_newUserUploadsAvatarFillsProfileAndReachesMain() {
+    fun job4_newUserPicksAvatarFillsProfileAndReachesMain() {
         signIn("13800000104")
-        val screen = host.current as EditLoginInfoActivity
-        val viewModel = ViewModelProvider(screen)[LoginViewModel::class.java]
-        viewModel.uploadFile(tempImage(), UploadFileType.HEAD)
+        val viewModel = ViewModelProvider(host.current as EditLoginInfoActivity)[LoginViewModel::class.java]
+        shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES, Permission.CAMERA)
+        pickPicture("loadHeaderButton")
         waitFor("avatar url") { viewModel.faceUrl.value != null }
         fillProfile("Newcomer")
         waitFor("main") { host.current is MainActivity }
         val user = server.user(PreferencesManager(app).userId)!!
         assertEquals("Newcomer", user["userName"])
+        assertTrue(viewModel.faceUrl.value!!.contains("/files/"))
         assertEquals(viewModel.faceUrl.value, user["headerUrl"])
     }
 
@@ -81,13 +80,18 @@ class LoginJobsTest : AppTestBase() {
         assertTrue(host.texts().any { it.contains("已被禁止登录") })
         host.click("appealButton")
         val screen = host.current as UnSealInfoActivity
-        ViewModelProvider(screen)[HttpViewModel::class.java].uploadFile(tempImage(), "appeal")
+        val upload = ViewModelProvider(screen)[HttpViewModel::class.java]
+        shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES)
+        pickPicture("ssImage")
         waitFor("image slot") { host.find("m1") != null }
         host.type("editRepostReason", "误封")
         host.type("editPhone", "13800000105")
         host.click("button")
         waitFor("appeal sent") { screen.isFinishing }
         assertEquals("已提交", ShadowToast.getTextOfLatestToast())
+        val appeal = server.appeals().last()
+        assertEquals("误封", appeal["reason"])
+        assertEquals(upload.faceUrl.value, appeal["images"])
     }
 
     @Test

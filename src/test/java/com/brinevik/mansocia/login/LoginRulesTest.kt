@@ -1,12 +1,15 @@
 package com.brinevik.mansocia.login
 
+import android.content.Intent
 import android.widget.TextView
 import com.brinevik.mansocia.AppTestBase
 import com.brinevik.mansocia.cache.repository.OtherRepository
 import com.brinevik.mansocia.pages.BannedActivity
+import com.brinevik.mansocia.pages.UnSealInfoActivity
 import com.brinevik.mansocia.pages.login.EditLoginInfoActivity
 import com.brinevik.mansocia.pages.login.PhoneLoginActivity
 import com.brinevik.mansocia.utils.PreferencesManager
+import com.hjq.permissions.Permission
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The rules the start and login jobs rest on: login result codes, the interceptor's codes, the review switch. */
@@ -71,6 +75,22 @@ class LoginRulesTest : AppTestBase() {
         loginFromOtherDevice("13800000206")
         assertEquals(0, runBlocking { OtherRepository.systemSwitch() }.code)
         waitFor("splash") { host.current.intent.getIntExtra("code", 0) == 16 }
+    }
+
+    @Test
+    fun appealTakesAtMostThreeImagesAndTappingOneRemovesIt() {
+        launchApp()
+        host.click("agreeButton")
+        host.launch(Intent(app, UnSealInfoActivity::class.java))
+        shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES)
+        for (slot in 1..3) {
+            pickPicture("ssImage")
+            waitFor("image $slot") { host.find("m$slot") != null }
+        }
+        assertNull(host.find("ssImage"))
+        host.click("m1")
+        assertNull(host.find("m3"))
+        assertTrue(host.find("ssImage") != null)
     }
 
     @Test
