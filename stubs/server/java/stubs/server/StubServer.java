@@ -121,6 +121,14 @@ public final class StubServer {
         }
     }
 
+    /** Sets when the user's VIP ends (epoch ms; in the past = expired), as time passing would. */
+    public void vipUntil(String id, long until) {
+        synchronized (store) { Store.User u = store.users.get(id); if (u.vipSince == 0) u.vipSince = Store.now(); u.vipUntil = until; }
+    }
+
+    /** The push client id the user's device last sent (user/get/cid), "" for none. */
+    public String cid(String id) { synchronized (store) { return store.users.get(id).cid; } }
+
     // ---- routes ----
     private void on(Access a, String key, Handler h) { routes.put(key, new Route(a, h)); }
 

@@ -2,6 +2,7 @@ package com.brinevik.mansocia
 
 import android.app.Application
 import com.brinevik.mansocia.start.Host
+import com.brinevik.mansocia.utils.sApplication
 import com.tencent.qcloud.tuikit.timcommon.TIMPreferencesManager
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -19,8 +20,7 @@ abstract class AppTestBase {
     @Before
     fun pointAppAtServer() {
         app = RuntimeEnvironment.getApplication()
-        // Each test has a new Application; AppGlobals keeps the one it first found.
-        com.brinevik.mansocia.utils.sApplication = null
+        sApplication = null   // AppGlobals keeps the Application it first saw; each test has its own
         TIMPreferencesManager(app).setBaseUrl("http://127.0.0.1:${server.port()}/")
         host = Host(app)
     }
