@@ -144,8 +144,8 @@ class NewDashboardFragment: BaseFragment() {
 
     private fun observe(){
         viewModel.user.observe(viewLifecycleOwner) {
-            // A null user throws here.
-            user = it!!
+            // The user is null once the data is wiped (signed in elsewhere, exit): nothing to show.
+            user = it ?: return@observe
             initView(it)
         }
 
