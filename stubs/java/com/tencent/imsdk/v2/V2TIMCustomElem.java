@@ -4,7 +4,7 @@ package com.tencent.imsdk.v2;
 import java.io.Serializable;
 
 public class V2TIMCustomElem implements Serializable {
-    private final byte[] data;
+    private byte[] data;
 
     V2TIMCustomElem(byte[] data) {
         this.data = data;
@@ -12,5 +12,10 @@ public class V2TIMCustomElem implements Serializable {
 
     public byte[] getData() {
         return data;
+    }
+
+    /** Both users' copies of a message share the element, so a change shows on both sides. */
+    public void setData(byte[] data) {
+        this.data = data;
     }
 }

@@ -37,9 +37,15 @@ public class V2TIMManager {
             } else if (userSig == null || userSig.isEmpty()) {
                 done = V2TIMStore.fail(callback, V2TIMStore.ERR_INVALID_PARAMETERS, "userSig is empty");
             } else {
-                store.account(userID);
+                V2TIMStore.Account a = store.account(userID);
                 store.loginUser = userID;
-                done = V2TIMStore.ok(callback);
+                // As after the SDK's sync on login: listeners hear the user's conversations.
+                java.util.List<V2TIMConversation> list = new java.util.ArrayList<>();
+                for (String peer : store.sortedPeers(a)) list.add(store.snapshot(a, peer));
+                java.util.List<V2TIMConversationListener> ls = new java.util.ArrayList<>(store.listeners);
+                done = V2TIMStore.both(V2TIMStore.ok(callback), () -> {
+                    if (!list.isEmpty()) for (V2TIMConversationListener l : ls) l.onConversationChanged(list);
+                });
             }
         }
         done.run();

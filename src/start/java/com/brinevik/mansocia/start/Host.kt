@@ -2,6 +2,7 @@ package com.brinevik.mansocia.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit
  */
 class Host(private val app: Application) {
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val services = HashMap<String, Service>()
 
     val ended get() = ShadowProcess.wasKilled(Process.myPid()) || stack.isEmpty()
     val current: Activity get() = stack.last().get()
@@ -54,6 +56,14 @@ class Host(private val app: Application) {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             start(next)
+        }
+        // Services the app starts: created once, then each start command delivered, as Android does.
+        while (true) {
+            val next = shadowOf(app).nextStartedService ?: break
+            val name = next.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<out Service>, next).create().get() }
+                .onStartCommand(next, 0, 1)
         }
         val finishing = stack.filter { it.get().isFinishing }
         if (finishing.isEmpty()) return

@@ -1,6 +1,7 @@
 package com.brinevik.mansocia.adapter.message
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import com.brinevik.mansocia.databinding.MessageListItemViewBinding
 import com.brinevik.mansocia.ext.conversionTime
 import com.brinevik.mansocia.ext.messageType
 import com.brinevik.mansocia.model.message.MessageUser
+import com.brinevik.mansocia.pages.message.SystemMessageActivity
 
 /**
  * Rows of the messages tab: one conversation each, with a swipe menu holding the delete button.
@@ -60,20 +62,31 @@ class MessageFragmentPageAdapter(
                 .placeholder(R.mipmap.de_header)
                 .into(binding.headerIcon)
             binding.nickName.text = item.nickName
-            binding.messageContent.text = item.elemType.messageType(item.textElem)
-            binding.lastTime.text = item.timestamp.conversionTime()
+            // The system row (HttpSystemMessageService) carries its latest title and time as the draft.
+            val draft = item.draftText.isNotEmpty()
+            binding.messageContent.text = if (draft) item.draftText else item.elemType.messageType(item.textElem)
+            binding.lastTime.text = (if (draft) item.draftTimestamp else item.timestamp).conversionTime()
             binding.unReadNum.visibility = if (item.unreadCount > 0) View.VISIBLE else View.GONE
             binding.unReadNum.text = item.unreadCount.toString()
             binding.distance.visibility = View.GONE
             binding.vip.visibility = View.GONE
             binding.content.setOnClickListener {
-                listener.itemClick(item)
+                if (item.userId == SYSTEM_USER_ID) {
+                    context.startActivity(Intent(context, SystemMessageActivity::class.java))
+                } else {
+                    listener.itemClick(item)
+                }
             }
             binding.deleteButton.setOnClickListener {
                 closeSwipeLayout()
                 listener.itemMenuClick(item)
             }
         }
+    }
+
+    companion object {
+        /** The system-message row's id (HttpSystemMessageService). */
+        const val SYSTEM_USER_ID = "brinevik.admin.system"
     }
 
     interface IMessageFragmentPageAdapterListener {

@@ -1,9 +1,10 @@
-// Stands in for TUIKit's one-to-one chat screen: lists the conversation's messages and sends text through the IM stand-in.
+// Stands in for TUIKit's one-to-one chat screen: lists the conversation's messages and sends text through the IM stand-in, and a burn-after-reading picture chosen from the phone's Pictures folder with the project's FlashImageAdapter.
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -14,20 +15,30 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brinevik.uicommon.ChatSetActivity;
+import com.google.gson.Gson;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.timcommon.TIMPreferencesManager;
+import com.tencent.qcloud.tuikit.tuichat.bean.FireImageMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FireImageMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.FlashImageAdapter;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.FireImageMessageHolder;
+import com.tencent.qcloud.tuikit.tuichat.http.UploadFile;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +53,7 @@ public class TUIC2CChatActivity extends Activity {
     private ScrollView scrollView;
     private LinearLayout messageList;
     private EditText input;
+    private RecyclerView picker;
 
     private final V2TIMConversationListener listener = new V2TIMConversationListener() {
         @Override
@@ -84,7 +96,14 @@ public class TUIC2CChatActivity extends Activity {
         Button send = new Button(this);
         send.setText("发送");
         send.setOnClickListener(v -> send());
+        Button fire = new Button(this);
+        fire.setText("闪照");
+        picker = new RecyclerView(this);
+        picker.setLayoutManager(new GridLayoutManager(this, 3));
+        picker.setVisibility(View.GONE);
+        fire.setOnClickListener(v -> openPicker());
         LinearLayout bottom = new LinearLayout(this);
+        bottom.addView(fire);
         bottom.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         bottom.addView(send);
 
@@ -93,6 +112,7 @@ public class TUIC2CChatActivity extends Activity {
         root.setFitsSystemWindows(true);
         root.addView(top, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(picker, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(bottom, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
 
@@ -207,6 +227,37 @@ public class TUIC2CChatActivity extends Activity {
                 Toast.makeText(TUIC2CChatActivity.this, desc, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /** The Pictures folder's images in the project's picker, fire mode: the one tapped is uploaded and sent. */
+    private void openPicker() {
+        ArrayList<String> paths = new ArrayList<>();
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        if (files != null) for (File f : files) if (f.isFile()) paths.add(f.getAbsolutePath());
+        FlashImageAdapter adapter = new FlashImageAdapter();
+        adapter.setFire(true);
+        adapter.addList(paths);
+        adapter.setFlashImageAdapterCLick(selected -> {
+            if (selected.size() != 1) return;
+            picker.setVisibility(View.GONE);
+            UploadFile.INSTANCE.uploadFile(this, selected.get(0), url -> {
+                if (url.isEmpty()) runOnUiThread(() -> Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show());
+                else sendFireImage(url);
+                return null;
+            });
+        });
+        picker.setAdapter(adapter);
+        picker.setVisibility(View.VISIBLE);
+    }
+
+    private void sendFireImage(String url) {
+        FireImageMessage content = new FireImageMessage();
+        content.senderId = TUILogin.getUserId();
+        content.receiverId = chatId;
+        content.imageUrl = url;
+        V2TIMMessage message = V2TIMManager.getMessageManager()
+                .createCustomMessage(new Gson().toJson(content).getBytes(StandardCharsets.UTF_8));
+        V2TIMManager.getMessageManager().sendMessage(message, chatId, null);
     }
 
     private void openSettings() {

@@ -1,0 +1,157 @@
+package com.brinevik.mansocia.message
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import com.brinevik.mansocia.AppTestBase
+import com.brinevik.mansocia.cache.CacheManager
+import com.brinevik.mansocia.utils.sApplication
+import com.brinevik.uicommon.CApp
+import com.google.gson.JsonParser
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import org.junit.Before
+import org.robolectric.annotation.Config
+
+/**
+ * Screen and IM helpers for the message tests (one JVM per class: the IM stand-in and Room outlive a test).
+ * A tall phone, so that a conversation list of a few rows fits without scrolling.
+ */
+@Config(qualifiers = "h1600dp")
+abstract class MessageTestBase : AppTestBase() {
+    @Before
+    fun freshImAndCache() {
+        V2TIMManager.getInstance().logout(null)
+        imListeners.clear()
+        // Each test has a new Application; these keep the one they saw first.
+        CApp.appContext = null
+        sApplication = null
+        runBlocking { CacheManager.get().messageUserDao.deleteAll() }
+    }
+
+    /** [from] (named [name]) sends [text] to [to] from their own phone; the IM login is given back after. */
+    fun imSend(from: String, name: String, to: String, text: String) = asImUser(from) {
+        V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { nickname = name }, null)
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), to, null)
+    }
+
+    /** Runs [block] as [user] on another phone: this phone's IM listeners don't hear it until its user logs in again. */
+    fun <T> asImUser(user: String, block: () -> T): T {
+        val im = V2TIMManager.getInstance()
+        val before = im.loginUser
+        val listeners = ArrayList(imListeners)
+        imListeners.clear()
+        im.login(user, "sig", null)
+        try {
+            return block()
+        } finally {
+            imListeners.addAll(listeners)
+            if (before != null) im.login(before, "sig", null) else im.logout(null)
+        }
+    }
+
+    /** The IM stand-in's listeners (one store per JVM: earlier tests' services are still registered). */
+    @Suppress("UNCHECKED_CAST")
+    private val imListeners: MutableList<Any?>
+        get() {
+            val store = Class.forName("com.tencent.imsdk.v2.V2TIMStore").getDeclaredField("STORE").apply { isAccessible = true }.get(null)
+            return store.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(store) as MutableList<Any?>
+        }
+
+    /** [user]'s conversation with [peer] in the IM, or null. */
+    fun conversation(user: String, peer: String): V2TIMConversation? = asImUser(user) {
+        var found: V2TIMConversation? = null
+        V2TIMManager.getConversationManager().getConversation("c2c_$peer", object : V2TIMValueCallback<V2TIMConversation> {
+            override fun onSuccess(t: V2TIMConversation) { found = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        found
+    }
+
+    /** Roots to search: the current screen first, then the windows above it (not the screens behind it). */
+    private fun roots(): List<View> = listOf(host.current.window.decorView) + host.windows().asReversed()
+        .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+
+    fun view(text: String): View? = roots().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == text } }
+
+    fun id(name: String): View? {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return roots().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+    }
+
+    fun <T : View> first(type: Class<T>): T? = roots().firstNotNullOfOrNull { find(it) { v -> type.isInstance(v) } }?.let(type::cast)
+
+    private fun find(v: View, ok: (View) -> Boolean): View? = when {
+        !v.isShown -> null
+        ok(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), ok) }
+        else -> null
+    }
+
+    /** Taps the text (its nearest clickable parent, as a finger would). */
+    fun tap(text: String) {
+        var v = view(text) ?: error("no \"$text\" on screen:\n${host.describe()}\nIM ${V2TIMManager.getInstance().loginUser} rows " + runBlocking { CacheManager.get().messageUserDao.getAllMessageUsers().first() })
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        host.settle()
+    }
+
+    fun tapId(name: String) {
+        (id(name) ?: error("no $name on screen:\n${host.describe()}")).performClick()
+        host.settle()
+    }
+
+    fun waitFor(what: String, ok: () -> Boolean) {
+        for (i in 0 until 80) {
+            if (ok()) return
+            host.settle(100)
+        }
+        error("timed out waiting for $what:\n${host.describe()}")
+    }
+
+    fun openMessages() {
+        waitFor("the main screen") { host.current.javaClass.simpleName == "MainActivity" }
+        host.click("navigation_notifications")
+    }
+
+    /** Signs the phone's user in on the server over HTTP (another phone) and returns its token. */
+    fun tokenOf(phone: String): String {
+        http("POST", "brinevik/send/verification", """{"phone":"$phone"}""")
+        val body = http("POST", "brinevik/login", """{"phone":"$phone","verificationCode":"${server.smsCode(phone)}"}""")
+        return JsonParser.parseString(body).asJsonObject["data"].asJsonObject["token"].asString
+    }
+
+    fun http(method: String, path: String, json: String? = null, token: String = ""): String {
+        val c = URL("http://127.0.0.1:${server.port()}/$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("token", token)
+        c.setRequestProperty("uuid", "other-phone")
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+    }
+
+    fun status(url: String): Int = (URL(url).openConnection() as HttpURLConnection).responseCode
+
+    /** Whether [from]'s message reaches [to] (the IM refuses it when [to] has blacklisted [from]). */
+    fun imSendOk(from: String, to: String): Boolean = asImUser(from) {
+        var ok = false
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("x"), to,
+            object : V2TIMValueCallback<V2TIMMessage> {
+                override fun onSuccess(t: V2TIMMessage?) { ok = true }
+                override fun onError(code: Int, desc: String?) {}
+            })
+        ok
+    }
+}
