@@ -6,7 +6,6 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.brinevik.mansocia.AppTestBase
 import com.brinevik.mansocia.cache.CacheManager
-import com.brinevik.mansocia.utils.sApplication
 import com.brinevik.uicommon.CApp
 import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -31,10 +30,8 @@ abstract class MessageTestBase : AppTestBase() {
     fun freshImAndCache() {
         V2TIMManager.getInstance().logout(null)
         imListeners.clear()
-        // Each test has a new Application; these keep the one they saw first.
-        CApp.appContext = null
-        sApplication = null
-        runBlocking { CacheManager.get().messageUserDao.deleteAll() }
+        CApp.appContext = null   // it keeps the Application it first saw; each test has its own
+        CacheManager.get().let { runBlocking { it.userDao.deleteAll(); it.messageUserDao.deleteAll() } }
     }
 
     /** [from] (named [name]) sends [text] to [to] from their own phone; the IM login is given back after. */
