@@ -106,8 +106,9 @@ class BackgroundServicesTest : ServiceTestBase() {
         server.vipUntil(id, System.currentTimeMillis() + 30L * 86_400_000)
         assertEquals(200, runBlocking { VipPriceManager.vipFlashChat() }.code)   // the VIP's weekly free use
         app.startService(Intent(app, HttpFlashChatService::class.java))
-        await("uses stored") { prefs.chatTimes == 1 && prefs.chatExpirationTime.isNotEmpty() && prefs.chatTimeId != 0 }
-        assertEquals(listOf("6.00", "5.00", "4.00"), runBlocking { dao.getConfigs() }.map { it.priceOfOnce })
+        // The host already ran the service once at sign-in: wait for this run's prices too.
+        await("uses and prices stored") { prefs.chatTimes == 1 && prefs.chatExpirationTime.isNotEmpty() && prefs.chatTimeId != 0 &&
+                runBlocking { dao.getConfigs() }.map { it.priceOfOnce } == listOf("6.00", "5.00", "4.00") }
     }
 
     @Test
