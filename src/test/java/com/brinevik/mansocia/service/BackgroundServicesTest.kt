@@ -92,9 +92,10 @@ class BackgroundServicesTest : ServiceTestBase() {
         server.vipUntil(id, System.currentTimeMillis() + 30L * 86_400_000)
         assertEquals(200, runBlocking { VipPriceManager.vipConfigSet(VipConfig(1, 0, 1)) }.code)
         app.startService(Intent(app, HttpVipService::class.java))
-        await("VIP state stored with its flags") { prefs.isVip && roomUser()!!.vip == 1 && prefs.readOrNot == 1 }
-        assertEquals(listOf("1" to "30.00", "12" to "240.00", "3" to "78.00"),
-            runBlocking { VipPriceManager.getVipPriceConfig() }.map { it.month to it.price })
+        // The host already ran the service once at sign-in: wait for this run's prices too.
+        await("VIP state stored with its flags and prices") { prefs.isVip && roomUser()!!.vip == 1 && prefs.readOrNot == 1 &&
+                runBlocking { VipPriceManager.getVipPriceConfig() }.map { it.month to it.price }.toSet() ==
+                setOf("1" to "30.00", "12" to "240.00", "3" to "78.00") }
         assertEquals(listOf(1, 0, 1), listOf(prefs.hideTimeStatus, prefs.hideLocationStatus, prefs.readOrNot))
     }
 
