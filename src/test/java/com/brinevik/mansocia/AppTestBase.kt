@@ -1,9 +1,13 @@
 package com.brinevik.mansocia
 
 import android.app.Application
+import com.brinevik.mansocia.cache.CacheManager
 import com.brinevik.mansocia.start.Host
 import com.brinevik.mansocia.utils.sApplication
+import com.brinevik.uicommon.CApp
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.timcommon.TIMPreferencesManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
@@ -20,9 +24,24 @@ abstract class AppTestBase {
     @Before
     fun pointAppAtServer() {
         app = RuntimeEnvironment.getApplication()
-        sApplication = null   // AppGlobals keeps the Application it first saw; each test has its own
+        // What outlives a test in this JVM (one per test class) is cleared, as on a phone that has
+        // not run the app: AppGlobals' and the chat library's Application, the IM login, the cache.
+        sApplication = null
+        CApp.appContext = null
+        V2TIMManager.getInstance().logout(null)
+        CacheManager.get().let { runBlocking { it.userDao.deleteAll(); it.messageUserDao.deleteAll(); it.flashChatPriceDao.deleteAll(); it.vipPriceDao.deleteAll() } }
         TIMPreferencesManager(app).setBaseUrl("http://127.0.0.1:${server.port()}/")
         host = Host(app)
+    }
+
+    /** Runs the app until [cond] holds ([ms] of app time at most). */
+    fun waitFor(what: String, ms: Int = 10000, cond: () -> Boolean) {
+        repeat(ms / 100) {
+            // Between two screens the stack may be empty for a moment: cond may not hold yet.
+            if (runCatching(cond).getOrDefault(false)) return
+            host.settle(100)
+        }
+        throw AssertionError("timed out waiting for $what:\n" + if (host.ended) "the app has ended" else host.describe())
     }
 
     fun launchApp() = host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

@@ -18,30 +18,12 @@ import org.robolectric.shadows.ShadowToast
 
 /** Steps a person takes on the home screens, shared by the home tests. */
 abstract class HomeTestBase : AppTestBase() {
-    /** The IM stand-in keeps its sign-in across the tests of a JVM; a fresh app starts signed out. */
-    @org.junit.Before
-    fun imSignedOut() {
-        com.tencent.qcloud.tuicore.TUILogin.logout(object : com.tencent.qcloud.tuicore.interfaces.TUICallback() {
-            override fun onSuccess() {}
-            override fun onError(errorCode: Int, errorMessage: String?) {}
-        })
-    }
-
     val prefs get() = PreferencesManager(app)
 
     /** The phone's last position, as the location service stores it for the nearby query. */
     fun at(lat: Double, lon: Double) {
         prefs.lat = lat.toString()
         prefs.lon = lon.toString()
-    }
-
-    fun waitFor(what: String, ms: Int = 8000, cond: () -> Boolean) {
-        var left = ms
-        while (!cond() && left > 0) {
-            host.settle(100)
-            left -= 100
-        }
-        assertTrue("waited for $what", cond())
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

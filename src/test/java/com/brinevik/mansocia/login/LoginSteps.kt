@@ -11,15 +11,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
-/** Settles the app until [cond] holds (8 s of app time at most). */
-fun AppTestBase.waitFor(what: String, cond: () -> Boolean) {
-    for (i in 0 until 80) {
-        if (!host.ended && cond()) return
-        host.settle(100)
-    }
-    throw AssertionError("timed out waiting for $what; ${host.describe()}")
-}
-
 /** Fills the new-user profile screen as a person would (first tag of each group, height from its dialog) and saves. */
 fun AppTestBase.fillProfile(name: String) {
     host.type("nickName", name)

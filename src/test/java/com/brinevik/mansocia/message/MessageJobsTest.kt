@@ -1,11 +1,14 @@
 package com.brinevik.mansocia.message
 
+import android.Manifest
 import android.content.Intent
 import android.os.Environment
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.brinevik.mansocia.R
+import com.brinevik.mansocia.login.pickPicture
 import com.brinevik.mansocia.pages.message.InteractionActivity
 import com.brinevik.mansocia.pages.message.SystemMessageActivity
 import com.brinevik.mansocia.pages.mine.ot.UserActivity
@@ -23,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 23-28: the messages tab, interactions, system messages, chat, chat settings and report, from a phone login. */
@@ -139,7 +143,7 @@ class MessageJobsTest : MessageTestBase() {
     }
 
     @Test
-    fun reportSendsTheReasonForTheReportedUser() {
+    fun reportSendsTheReasonAndAScreenshotForTheReportedUser() {
         val me = server.register("13800009106", "阿己")
         imSend("100006", "老周", me, "hi")
         signIn("13800009106")
@@ -150,6 +154,9 @@ class MessageJobsTest : MessageTestBase() {
         tapId("reportButton")
         tap("诈骗")
         assertEquals(ReportInfoActivity::class.java, host.current.javaClass)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)   // the person allowed the gallery
+        pickPicture("ssImage")
+        waitFor("the screenshot uploaded") { (id("imageLength") as TextView).text == "截图证据(1/3)" }
         (id("editRepostReason") as EditText).setText("骗钱")
         tapId("button")
         waitFor("the report sent") { ShadowToast.getTextOfLatestToast() == "已举报" }

@@ -6,7 +6,6 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.brinevik.mansocia.AppTestBase
 import com.brinevik.mansocia.cache.CacheManager
-import com.brinevik.uicommon.CApp
 import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
@@ -28,10 +27,7 @@ import org.robolectric.annotation.Config
 abstract class MessageTestBase : AppTestBase() {
     @Before
     fun freshImAndCache() {
-        V2TIMManager.getInstance().logout(null)
         imListeners.clear()
-        CApp.appContext = null   // it keeps the Application it first saw; each test has its own
-        CacheManager.get().let { runBlocking { it.userDao.deleteAll(); it.messageUserDao.deleteAll() } }
     }
 
     /** [from] (named [name]) sends [text] to [to] from their own phone; the IM login is given back after. */
@@ -104,14 +100,6 @@ abstract class MessageTestBase : AppTestBase() {
     fun tapId(name: String) {
         (id(name) ?: error("no $name on screen:\n${host.describe()}")).performClick()
         host.settle()
-    }
-
-    fun waitFor(what: String, ok: () -> Boolean) {
-        for (i in 0 until 80) {
-            if (ok()) return
-            host.settle(100)
-        }
-        error("timed out waiting for $what:\n${host.describe()}")
     }
 
     fun openMessages() {

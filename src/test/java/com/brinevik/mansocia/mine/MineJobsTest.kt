@@ -29,7 +29,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,9 +41,6 @@ import java.io.File
 class MineJobsTest : AppTestBase() {
 
     /** Room outlives a test in this JVM; the app keeps one signed-in user there. */
-    @Before
-    fun forgetEarlierUsers() = runBlocking { CacheManager.get().userDao.deleteAll() }
-
     private fun text(id: String) = (host.find(id) as TextView?)?.text?.toString()
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

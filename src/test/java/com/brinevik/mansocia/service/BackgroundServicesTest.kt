@@ -6,6 +6,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import com.brinevik.mansocia.AppTestBase
 import com.brinevik.mansocia.cache.CacheManager
 import com.brinevik.mansocia.cache.repository.MessageUserRepository
 import com.brinevik.mansocia.cache.repository.UserManager
@@ -23,6 +24,7 @@ import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuicore.TUILogin
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,18 +36,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLog
-import java.util.Locale
 
 /** Jobs 29–31: the services the app starts after sign-in, each doing its work against the stub server and stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-class BackgroundServicesTest : ServiceTestBase() {
+class BackgroundServicesTest : AppTestBase() {
     private val prefs get() = PreferencesManager(app)
     private fun roomUser() = runBlocking { UserManager.getUser() }
 
     private fun signedIn(phone: String, name: String): String {
         val id = server.register(phone, name)
         signIn(phone)
-        await("main screen with the user cached") { host.current.javaClass.simpleName == "MainActivity" && roomUser() != null }
+        waitFor("main screen with the user cached") { host.current.javaClass.simpleName == "MainActivity" && roomUser() != null }
         return id
     }
 
@@ -57,7 +58,7 @@ class BackgroundServicesTest : ServiceTestBase() {
         prefs.userSig = "old-sig"
         V2TIMManager.getInstance().logout(null)
         app.startService(Intent(app, CheckUserInfoService::class.java))
-        await("user refreshed from the server and IM logged in") { roomUser()!!.userName == "Tom" && TUILogin.isUserLogined() }
+        waitFor("user refreshed from the server and IM logged in") { roomUser()!!.userName == "Tom" && TUILogin.isUserLogined() }
         assertEquals(server.user(id)!!["userSig"], roomUser()!!.userSig)
         assertEquals("the IM login uses the new sig", server.user(id)!!["userSig"], prefs.userSig)
         assertEquals(id, TUILogin.getUserId())
@@ -66,7 +67,7 @@ class BackgroundServicesTest : ServiceTestBase() {
     @Test
     fun systemMessageServicePutsTheNewestSystemMessageOnTheMessageList() {
         signedIn("13820000002", "Ann")
-        await("system row in the message list") {
+        waitFor("system row in the message list") {
             runBlocking { MessageUserRepository.getAllMessageUsers().first() }.any { it.userId == "brinevik.admin.system" && it.draftText == "闪聊功能上线" }
         }
         assertEquals("3", prefs.systemId)
@@ -79,7 +80,7 @@ class BackgroundServicesTest : ServiceTestBase() {
         server.systemSwitch(1, "huawei:1.0.0,official:1.0.0")
         try {
             app.startService(Intent(app, SystemStateService::class.java))   // as MainActivity does in onResume/onPause
-            await("switch on") { prefs.systemSwitch == 1 }
+            waitFor("switch on") { prefs.systemSwitch == 1 }
         } finally {
             server.systemSwitch(0, "")
         }
@@ -93,7 +94,7 @@ class BackgroundServicesTest : ServiceTestBase() {
         assertEquals(200, runBlocking { VipPriceManager.vipConfigSet(VipConfig(1, 0, 1)) }.code)
         app.startService(Intent(app, HttpVipService::class.java))
         // The host already ran the service once at sign-in: wait for this run's prices too.
-        await("VIP state stored with its flags and prices") { prefs.isVip && roomUser()!!.vip == 1 && prefs.readOrNot == 1 &&
+        waitFor("VIP state stored with its flags and prices") { prefs.isVip && roomUser()!!.vip == 1 && prefs.readOrNot == 1 &&
                 runBlocking { VipPriceManager.getVipPriceConfig() }.map { it.month to it.price }.toSet() ==
                 setOf("1" to "30.00", "12" to "240.00", "3" to "78.00") }
         assertEquals(listOf(1, 0, 1), listOf(prefs.hideTimeStatus, prefs.hideLocationStatus, prefs.readOrNot))
@@ -108,15 +109,15 @@ class BackgroundServicesTest : ServiceTestBase() {
         assertEquals(200, runBlocking { VipPriceManager.vipFlashChat() }.code)   // the VIP's weekly free use
         app.startService(Intent(app, HttpFlashChatService::class.java))
         // The host already ran the service once at sign-in: wait for this run's prices too.
-        await("uses and prices stored") { prefs.chatTimes == 1 && prefs.chatExpirationTime.isNotEmpty() && prefs.chatTimeId != 0 &&
+        waitFor("uses and prices stored") { prefs.chatTimes == 1 && prefs.chatExpirationTime.isNotEmpty() && prefs.chatTimeId != 0 &&
                 runBlocking { dao.getConfigs() }.map { it.priceOfOnce } == listOf("6.00", "5.00", "4.00") }
     }
 
     @Test
     fun setChatUserFullInfoServiceGivesTheImProfileTheUsersName() {
         signedIn("13820000006", "Eve")
-        await("IM logged in") { TUILogin.isUserLogined() }
-        serve()
+        waitFor("IM logged in") { TUILogin.isUserLogined() }
+        host.settle()
         val me = TUILogin.getUserId()
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hi"), "100001", null)
         V2TIMManager.getInstance().login("100001", "sig", null)   // the other side
@@ -131,10 +132,10 @@ class BackgroundServicesTest : ServiceTestBase() {
     @Test
     fun addUserChatFriendServiceMakesBothUsersFriends() {
         signedIn("13820000007", "Fay")
-        await("IM logged in") { TUILogin.isUserLogined() }
+        waitFor("IM logged in") { TUILogin.isUserLogined() }
         val me = TUILogin.getUserId()
         app.startService(Intent(app, AddUserChatFriendService::class.java).putExtra("chatId", "100002"))
-        serve()
+        host.settle()
         V2TIMManager.getInstance().login("100002", "sig", null)   // the other side can name them: they are friends
         var error = -1
         V2TIMManager.getFriendshipManager().setFriendInfo(V2TIMFriendInfo().apply { userID = me; friendRemark = "F" }, object : V2TIMCallback {
@@ -151,10 +152,10 @@ class BackgroundServicesTest : ServiceTestBase() {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2304; longitude = 121.4737 })
         val id = signedIn("13820000008", "Gus")
-        await("position stored") { prefs.lat == "31.2304" && prefs.lon == "121.4737" && prefs.ipAddress == "上海市" }
+        waitFor("position stored") { prefs.lat == "31.2304" && prefs.lon == "121.4737" && prefs.ipAddress == "上海市" }
         (host.find("smartRefreshLayout") as SmartRefreshLayout).autoRefresh()   // pull the nearby list
-        await("distances from the phone's position") { host.texts().any { it.endsWith("km") && it != "0.0km" } }
-        await("the server got the position from the headers") {
+        waitFor("distances from the phone's position") { host.texts().any { it.endsWith("km") && it != "0.0km" } }
+        waitFor("the server got the position from the headers") {
             server.user(id)!!.let { it["lat"] == 31.2304 && it["lot"] == 121.4737 && it["ipAddress"] == "上海市" }
         }
     }
@@ -163,11 +164,11 @@ class BackgroundServicesTest : ServiceTestBase() {
     fun pushClientIdReachesTheServerAndTheRegisteredServiceHandlesAPayload() {
         val id = signedIn("13820000009", "Hal")
         val cid = PushManager.getInstance().getClientid(app)
-        await("cid stored by the server") { cid.isNotEmpty() && server.cid(id) == cid }
+        waitFor("cid stored by the server") { cid.isNotEmpty() && server.cid(id) == cid }
         app.startService(Intent(app, com.igexin.sdk.PushService::class.java).setAction(GTIntentService.ACTION_MESSAGE_DATA)
             .putExtra(GTIntentService.EXTRA_TASK_ID, "t1").putExtra(GTIntentService.EXTRA_MESSAGE_ID, "m1")
             .putExtra(GTIntentService.EXTRA_PAYLOAD, "你有一条新消息".toByteArray()))
-        await("payload handled") { ShadowLog.getLogsForTag("PushIntentService").any { it.msg == "你有一条新消息" } }
+        waitFor("payload handled") { ShadowLog.getLogsForTag("PushIntentService").any { it.msg == "你有一条新消息" } }
     }
 }
 

@@ -1,6 +1,7 @@
 package com.brinevik.mansocia.service
 
 import android.content.Intent
+import com.brinevik.mansocia.AppTestBase
 import com.brinevik.mansocia.cache.repository.UserManager
 import com.brinevik.mansocia.cache.repository.VipPriceManager
 import com.brinevik.mansocia.model.vip.VipConfig
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The rules the background services rest on. The app is channel "official", version 1.0.0. */
 @RunWith(RobolectricTestRunner::class)
-class ServiceRulesTest : ServiceTestBase() {
+class ServiceRulesTest : AppTestBase() {
     private val prefs get() = PreferencesManager(app)
 
     @Test
@@ -32,7 +33,7 @@ class ServiceRulesTest : ServiceTestBase() {
             for ((state, list, expected) in cases) {
                 server.systemSwitch(state, list)
                 app.startService(Intent(app, SystemStateService::class.java))
-                await("switch $expected for state $state, list \"$list\"") { prefs.systemSwitch == expected }
+                waitFor("switch $expected for state $state, list \"$list\"") { prefs.systemSwitch == expected }
             }
         } finally {
             server.systemSwitch(0, "")
@@ -46,11 +47,11 @@ class ServiceRulesTest : ServiceTestBase() {
         server.vipUntil(id, System.currentTimeMillis() + 86_400_000)
         assertEquals(200, runBlocking { VipPriceManager.vipConfigSet(VipConfig(1, 1, 1)) }.code)
         app.startService(Intent(app, HttpVipService::class.java))
-        await("VIP with its flags") { prefs.isVip && prefs.readOrNot == 1 && TIMPreferencesManager(app).messageReadReceipt }
+        waitFor("VIP with its flags") { prefs.isVip && prefs.readOrNot == 1 && TIMPreferencesManager(app).messageReadReceipt }
 
         server.vipUntil(id, System.currentTimeMillis() - 60_000)
         app.startService(Intent(app, HttpVipService::class.java))
-        await("VIP off") { !TIMPreferencesManager(app).messageReadReceipt }
+        waitFor("VIP off") { !TIMPreferencesManager(app).messageReadReceipt }
         assertFalse(prefs.isVip)
         assertEquals(0, runBlocking { UserManager.getUser() }!!.vip)
         assertEquals(listOf(0, 0, 0), listOf(prefs.hideTimeStatus, prefs.hideLocationStatus, prefs.readOrNot))
