@@ -85,17 +85,7 @@ class MineJobsTest : AppTestBase() {
     }
 
     /** Drags a wheel by [rows] items (positive: towards later items), as a finger does. */
-    private fun drag(id: String, rows: Int) {
-        val v = host.find(id)!!
-        val wheel = if (v is WheelView) v else (v as ViewGroup).getChildAt(0)
-        val step = 40 * wheel.resources.displayMetrics.density
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 300f - rows * step,
-            MotionEvent.ACTION_UP to 300f - rows * step)) {
-            val e = MotionEvent.obtain(0, 0, action, 10f, y, 0)
-            wheel.dispatchTouchEvent(e)
-            e.recycle()
-        }
-    }
+    private fun drag(id: String, rows: Int) = dragWheel(host.find(id)!!, rows)
 
     @Test
     fun mineTabShowsOwnProfileAndVipBannerOpensVipCenter() {

@@ -101,18 +101,7 @@ class MineRulesTest {
 
     private fun ViewGroup.click(id: Int) { findViewById<android.view.View>(id).performClick(); ShadowLooper.idleMainLooper() }
 
-    /** Drags a wheel (or the wheel inside an option layout) by [rows] items, as a finger does. */
-    private fun ViewGroup.drag(id: Int, rows: Int) {
-        val v = findViewById<android.view.View>(id)
-        val wheel = if (v is WheelView) v else (v as ViewGroup).getChildAt(0)
-        val step = 40 * wheel.resources.displayMetrics.density
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 300f - rows * step,
-            MotionEvent.ACTION_UP to 300f - rows * step)) {
-            val e = MotionEvent.obtain(0, 0, action, 10f, y, 0)
-            wheel.dispatchTouchEvent(e)
-            e.recycle()
-        }
-    }
+    private fun ViewGroup.drag(id: Int, rows: Int) = dragWheel(findViewById(id), rows)
 
     @Test
     fun birthdayCannotBeLaterThanEighteenYearsAgo() {
@@ -169,5 +158,17 @@ class MineRulesTest {
         hobby.click(R.id.ok)
         assertEquals("摄影,宠物,动漫,户外,阅读".split(",").sorted(), value.split(",").sorted())
         assertEquals("阅读,摄影,宠物,动漫,户外", value)
+    }
+}
+
+/** Drags a wheel (or the wheel inside an option layout) by [rows] items, as a finger does. */
+internal fun dragWheel(v: android.view.View, rows: Int) {
+    val wheel = if (v is WheelView) v else (v as ViewGroup).getChildAt(0)
+    val step = 40 * wheel.resources.displayMetrics.density
+    for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 300f - rows * step,
+        MotionEvent.ACTION_UP to 300f - rows * step)) {
+        val e = MotionEvent.obtain(0, 0, action, 10f, y, 0)
+        wheel.dispatchTouchEvent(e)
+        e.recycle()
     }
 }
