@@ -11,6 +11,9 @@ import com.brinevik.uicommon.CApp;
 import com.hjq.toast.Toaster;
 import com.igexin.sdk.PushManager;
 import com.netease.nis.quicklogin.QuickLogin;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.ArrayList;
@@ -25,6 +28,12 @@ public class App extends Application {
     public static Context context;
     private static Application application;
     private static final List<Activity> activities = new ArrayList<>();
+
+    /** Every SmartRefreshLayout's header and footer: without them refresh and load-more never finish. */
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static Context getContext() {
         return context;

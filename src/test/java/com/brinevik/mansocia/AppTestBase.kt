@@ -44,11 +44,9 @@ abstract class AppTestBase {
         throw AssertionError("timed out waiting for $what:\n" + if (host.ended) "the app has ended" else host.describe())
     }
 
-    fun launchApp() = host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-
     /** Signs in through the splash and the phone-login screen, as a person would. */
     fun signIn(phone: String) {
-        launchApp()
+        host.launchApp()
         if (host.find("agreeButton") != null) host.click("agreeButton")
         host.settle(500)
         host.type("phoneNumber", phone)

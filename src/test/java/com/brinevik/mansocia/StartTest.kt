@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class StartTest : AppTestBase() {
     @Test
     fun firstRunShowsPrivacyDialogAndAgreeLeadsToPhoneLogin() {
-        launchApp()
+        host.launchApp()
         assertTrue(host.texts().any { it.contains("《隐私政策》") })
         host.click("agreeButton")
         host.settle(1000)
@@ -20,7 +20,7 @@ class StartTest : AppTestBase() {
 
     @Test
     fun exitOnThePrivacyDialogEndsTheApp() {
-        launchApp()
+        host.launchApp()
         host.click("exitAPP")
         assertTrue(host.ended)
     }

@@ -17,9 +17,9 @@ import java.io.File
 
 /**
  * The start command (see README): brings up the stub server, points the app at it, launches the
- * launcher activity as Android would, then runs the steps given in -Dsteps (separated by ';'):
- * click:ID, type:ID=TEXT, back, wait:MILLIS, shot. After each step it prints the screen's
- * activity and visible texts and saves a PNG under target/screens/.
+ * launcher activity as Android would, then runs the steps given in -Dsteps (separated by ';'; see
+ * the README). After each step it prints the screen's activity, visible texts and the toasts shown
+ * since the step before, and saves a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,11 +43,12 @@ class StartCommand {
                 return
             }
             println(host.describe())
+            host.newToasts().forEach { println("  toast: $it") }
             val file = File("target/screens/%02d-%s.png".format(shot++, host.current.javaClass.simpleName))
             host.screenshot(file)
             println("  saved $file")
         }
-        host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        host.launchApp()
         host.settle(1000)
         show("start")
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -56,6 +57,13 @@ class StartCommand {
             when (verb) {
                 "click" -> host.click(arg)
                 "type" -> arg.split('=', limit = 2).let { host.type(it[0], it[1]) }
+                // The SMS code that the server last sent to the phone, as its owner reads it off the phone.
+                "code" -> arg.split('=', limit = 2).let { host.type(it[0], server.smsCode(it[1]) ?: error("no SMS code sent to ${it[1]}")) }
+                "tap" -> arg.split('@', limit = 2).let { host.tapText(it[0], it.getOrNull(1)) }
+                "drag" -> arg.split('=', ',').let { host.drag(it[0], it[1].toFloat(), it[2].toFloat()) }
+                "allow", "deny" -> host.answerPermissions(verb == "allow")
+                "pick" -> host.pickPicture(arg.ifEmpty { null })
+                "launch" -> host.launchApp()
                 "back" -> host.back()
                 "wait" -> host.settle(arg.toLong())
                 "shot" -> {}

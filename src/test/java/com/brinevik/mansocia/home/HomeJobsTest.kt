@@ -1,6 +1,11 @@
 package com.brinevik.mansocia.home
 
+import android.Manifest
 import android.content.Intent
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brinevik.mansocia.R
 import com.brinevik.mansocia.pages.MainActivity
 import com.brinevik.mansocia.pages.StartPageActivity
 import com.brinevik.mansocia.pages.WebViewActivity
@@ -9,6 +14,7 @@ import com.brinevik.mansocia.pages.message.NotificationsFragment
 import com.brinevik.mansocia.pages.mine.ot.UserActivity
 import com.brinevik.mansocia.pages.mine.set.AboutActivity
 import com.brinevik.mansocia.pages.mine.set.SetActivity
+import com.brinevik.mansocia.pages.nearby.HomeFragment
 import com.brinevik.mansocia.pages.vip.FlashCenterActivity
 import com.brinevik.mansocia.pages.vip.VipCenterActivity
 import com.brinevik.rangeseekbar.RangeSeekBar
@@ -21,6 +27,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** One test per home job (7–12 of the plan), through the app's own screens against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +59,20 @@ class HomeJobsTest : HomeTestBase() {
     @Test
     fun job8and9_nearbyAndOnlineListsComeFromTheServerWithBannersAndATapOpensTheProfile() {
         server.register("13800000801", "近八")
+        repeat(21) { server.register("138000089%02d".format(it), "远$it") } // more than one page of 21
         at(31.2304, 121.4737)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) // else a pull asks for it first
         signIn("13800000801")
         waitFor("nearby list") { texts(homePage(0).requireView()).contains("小林") }
+        // A drag up to the list's end loads page 2; after it, a pull from the top loads page 1 again.
+        val list = homePage(0).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val firstPage = list.adapter!!.itemCount
+        host.drag(list, 0f, -3000f)
+        waitFor("page 2") { list.adapter!!.itemCount > firstPage }
+        val twoPages = list.adapter!!.itemCount
+        host.settle(1000) // the footer folds away
+        host.drag(list, 0f, 3000f)
+        waitFor("page 1 again") { list.adapter!!.itemCount < twoPages }
         val nearby = texts(homePage(0).requireView())
         assertEquals("the nearest first, at the phone's position", "阿杰", nearby.first { it in listOf("阿杰", "小林", "大熊") })
         assertTrue(nearby.contains("0.00km"))
@@ -65,7 +84,7 @@ class HomeJobsTest : HomeTestBase() {
         assertEquals(WebViewActivity::class.java, host.current.javaClass)
         host.back()
         host.click("tab1")
-        tapText("小林", homePage(0).requireView())
+        host.tapText("小林")
         waitFor("profile") { host.current is UserActivity }
         assertEquals("100002", host.current.intent.getStringExtra("userId"))
     }
@@ -76,7 +95,7 @@ class HomeJobsTest : HomeTestBase() {
         signIn("13800001001")
         waitFor("nearby list") { texts(homePage(0).requireView()).contains("小林") }
         host.click("filterButton")
-        tapText("Top")
+        host.tapText("Top")
         (host.find("heightSeekBar") as RangeSeekBar).setProgress(178f, 190f)
         (host.find("yinsiSwitchButton") as SwitchButton).toggle(false)
         host.click("okButton")
@@ -95,6 +114,11 @@ class HomeJobsTest : HomeTestBase() {
         signIn("13800001101")
         host.click("openFlashChatDialog")
         waitFor("prices") { host.find("n2")?.let { (it as android.widget.TextView).text == "3" } == true }
+        val strip = (host.current as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("flash-chat strip") { strip.childCount > 0 }
+        assertTrue("several users across the strip", strip.getChildAt(0).width < strip.width / 2)
+        assertTrue("the agreement starts accepted", (host.find("xyC") as CheckBox).isChecked)
         host.click("payFLashChat")
         host.click("wechatButton")
         assertTrue(host.texts().contains("支付宝支付"))
@@ -111,16 +135,18 @@ class HomeJobsTest : HomeTestBase() {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // a tall phone: the profile's buttons on screen
     fun job12_profileFollowRemarkShareReportAndChat() {
         server.register("13800001201", "看十二")
         signIn("13800001201")
         host.launch(Intent(app, UserActivity::class.java).putExtra("userId", "100003"))
         waitFor("profile") { host.texts().contains("Kevin") }
+        assertFalse("no editing of another's profile", host.texts().contains("编辑资料"))
         val fans = server.user("100003")!!["fans"] as Int
-        host.click("following")
+        host.tapText("关注")
         waitFor("followed") { toast() == "关注成功" }
         assertEquals(fans + 1, server.user("100003")!!["fans"])
-        host.click("unfollowing")
+        host.tapText("已关注")
         waitFor("unfollowed") { toast() == "取消关注成功" }
         assertEquals(fans, server.user("100003")!!["fans"])
 

@@ -2,15 +2,11 @@ package com.brinevik.mansocia.home
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brinevik.mansocia.AppTestBase
-import com.brinevik.mansocia.R
-import com.brinevik.mansocia.pages.mine.NewDashboardFragment
 import com.brinevik.mansocia.pages.nearby.HomeFragment
 import com.brinevik.mansocia.utils.PreferencesManager
 import org.junit.Assert.assertTrue
@@ -39,21 +35,6 @@ abstract class HomeTestBase : AppTestBase() {
         return out
     }
 
-    /** Taps the row or tag showing [text] (the nearest view that takes clicks). */
-    fun tapText(text: String, root: View? = null) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = (root?.let { listOf(it) } ?: host.windows().asReversed()).firstNotNullOfOrNull { find(it) }
-            ?: error("no \"$text\" on screen")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        host.settle()
-    }
-
     fun homePage(index: Int): Fragment {
         val home = (host.current as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }
         return home.childFragmentManager.findFragmentByTag("f$index")!!
@@ -62,10 +43,7 @@ abstract class HomeTestBase : AppTestBase() {
     /** Mine tab, then the toolbar's menu button, as a person opens the drawer. */
     fun openDrawer() {
         host.click("navigation_dashboard")
-        val mine = (host.current as FragmentActivity).supportFragmentManager.fragments.first { it is NewDashboardFragment }
-        val toolbar = mine.requireView().findViewById<Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        host.settle()
+        host.tapText("菜单")
         assertTrue("drawer open", (host.find("drawerLayout") as DrawerLayout).isDrawerOpen(android.view.Gravity.START))
     }
 

@@ -33,7 +33,7 @@ class LoginJobsTest : AppTestBase() {
         signIn("13800000101")
         val first = host.current
         assertTrue(first is MainActivity)
-        launchApp()
+        host.launchApp()
         assertTrue(host.current is StartPageActivity)
         waitFor("main again") { host.current is MainActivity && host.current !== first }
     }
@@ -49,9 +49,9 @@ class LoginJobsTest : AppTestBase() {
 
     @Test
     fun job3_laterStartWithoutCarrierNumberFallsBackToPhoneLogin() {
-        launchApp()
+        host.launchApp()
         host.click("agreeButton")
-        launchApp()
+        host.launchApp()
         assertTrue(host.current is StartPageActivity)
         waitFor("phone login") { host.current is PhoneLoginActivity }
     }
@@ -61,7 +61,7 @@ class LoginJobsTest : AppTestBase() {
         signIn("13800000104")
         val viewModel = ViewModelProvider(host.current as EditLoginInfoActivity)[LoginViewModel::class.java]
         shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES, Permission.CAMERA)
-        pickPicture("loadHeaderButton")
+        host.pickPicture("loadHeaderButton")
         waitFor("avatar url") { viewModel.faceUrl.value != null }
         fillProfile("Newcomer")
         waitFor("main") { host.current is MainActivity }
@@ -82,7 +82,7 @@ class LoginJobsTest : AppTestBase() {
         val screen = host.current as UnSealInfoActivity
         val upload = ViewModelProvider(screen)[HttpViewModel::class.java]
         shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES)
-        pickPicture("ssImage")
+        host.pickPicture("ssImage")
         waitFor("image slot") { host.find("m1") != null }
         host.type("editRepostReason", "误封")
         host.type("editPhone", "13800000105")

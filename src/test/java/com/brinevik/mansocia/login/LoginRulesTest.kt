@@ -26,7 +26,7 @@ class LoginRulesTest : AppTestBase() {
 
     @Test
     fun wrongSmsCodeAfterAgreeingToTermsToastsServerMessageAndSignsNobodyIn() {
-        launchApp()
+        host.launchApp()
         host.click("agreeButton")
         host.type("phoneNumber", "13800000201")
         host.click("sendCode")
@@ -43,7 +43,7 @@ class LoginRulesTest : AppTestBase() {
     fun newUserWhoLeftProfileUnfilledIsNotRoutedToMainOnNextStart() {
         signIn("13800000202")
         assertTrue(host.current is EditLoginInfoActivity)
-        launchApp()
+        host.launchApp()
         waitFor("phone login") { host.current is PhoneLoginActivity }
     }
 
@@ -79,12 +79,12 @@ class LoginRulesTest : AppTestBase() {
 
     @Test
     fun appealTakesAtMostThreeImagesAndTappingOneRemovesIt() {
-        launchApp()
+        host.launchApp()
         host.click("agreeButton")
         host.launch(Intent(app, UnSealInfoActivity::class.java))
         shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES)
         for (slot in 1..3) {
-            pickPicture("ssImage")
+            host.pickPicture("ssImage")
             waitFor("image $slot") { host.find("m$slot") != null }
         }
         assertNull(host.find("ssImage"))
@@ -98,7 +98,7 @@ class LoginRulesTest : AppTestBase() {
         fun switchAfterStart(state: Int, list: String): Int {
             server.systemSwitch(state, list)
             PreferencesManager(app).systemSwitch = -1
-            launchApp()
+            host.launchApp()
             waitFor("switch") { PreferencesManager(app).systemSwitch != -1 }
             return PreferencesManager(app).systemSwitch
         }

@@ -2,14 +2,10 @@ package com.brinevik.mansocia.login
 
 import android.view.ViewGroup
 import com.brinevik.mansocia.AppTestBase
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import java.io.File
 
 /** Fills the new-user profile screen as a person would (first tag of each group, height from its dialog) and saves. */
 fun AppTestBase.fillProfile(name: String) {
@@ -32,20 +28,4 @@ fun AppTestBase.loginFromOtherDevice(phone: String) {
     ).execute().close()
     post("send/verification", """{"phone":"$phone"}""")
     post("login", """{"phone":"$phone","status":1,"verificationCode":"${server.smsCode(phone)}"}""")
-}
-
-/**
- * Taps [opener] and plays the system gallery that the screen's picker opens (nothing picks under
- * Robolectric): hands a small picture file back to the picker's result listener.
- */
-fun AppTestBase.pickPicture(opener: String) {
-    // The picker library's static state, as in a new process (its double-tap guard keeps the last
-    // tap's clock time, and each test's clock starts again).
-    SelectorProviders.getInstance().reset()
-    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
-    host.click(opener)
-    val file = File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-    val media = LocalMedia().apply { path = file.path; realPath = file.path }
-    SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
-    host.settle()
 }

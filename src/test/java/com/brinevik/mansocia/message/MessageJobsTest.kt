@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.brinevik.mansocia.R
-import com.brinevik.mansocia.login.pickPicture
 import com.brinevik.mansocia.pages.message.InteractionActivity
 import com.brinevik.mansocia.pages.message.SystemMessageActivity
 import com.brinevik.mansocia.pages.mine.ot.UserActivity
@@ -43,11 +42,11 @@ class MessageJobsTest : MessageTestBase() {
         val texts = host.texts()
         assertTrue(texts.indexOf("系统消息") in 0 until texts.indexOf("小林"))
         assertTrue("闪聊功能上线" in texts)
-        tap("小林")
+        host.tapText("小林")
         assertEquals(TUIC2CChatActivity::class.java, host.current.javaClass)
         assertEquals("100002", host.current.intent.getStringExtra("chatId"))
         host.back()
-        tapId("m2Button")
+        host.click("m2Button")
         assertEquals(InteractionActivity::class.java, host.current.javaClass)
         assertEquals(1, host.current.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
     }
@@ -60,11 +59,11 @@ class MessageJobsTest : MessageTestBase() {
         signIn("13800009102")
         http("GET", "brinevik/user/query/users?userId=100003", token = com.brinevik.mansocia.utils.PreferencesManager(app).token)
         openMessages()
-        tapId("m1Button")
+        host.click("m1Button")
         waitFor("my visitor") { view("阿丙") != null }
         host.current.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
         waitFor("the user I viewed") { view("Kevin") != null }
-        tapId("chat")
+        host.click("chat")
         assertEquals(TUIC2CChatActivity::class.java, host.current.javaClass)
         assertEquals("100003", host.current.intent.getStringExtra("chatId"))
     }
@@ -75,7 +74,7 @@ class MessageJobsTest : MessageTestBase() {
         signIn("13800009107")
         openMessages()
         waitFor("the system row") { view("系统消息") != null }
-        tap("系统消息")
+        host.tapText("系统消息")
         assertEquals(SystemMessageActivity::class.java, host.current.javaClass)
         waitFor("the system messages") { (host.current as SystemMessageActivity).adapter.snapshot().map { it?.textTitle } == listOf("闪聊功能上线", "社区公约", "欢迎加入") }
     }
@@ -87,9 +86,9 @@ class MessageJobsTest : MessageTestBase() {
         signIn("13800009104")
         openMessages()
         waitFor("the conversation row") { view("在吗") != null }
-        tap("大熊")
+        host.tapText("大熊")
         first(EditText::class.java)!!.setText("你好")
-        tap("发送")
+        host.tapText("发送")
         waitFor("my message") { view("你好") != null }
         conversation("100004", me)!!.let {
             assertEquals("你好", it.lastMessage.textElem.text)
@@ -98,7 +97,7 @@ class MessageJobsTest : MessageTestBase() {
 
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         File(pictures, "p1.png").writeBytes(byteArrayOf(1, 2, 3))
-        tap("闪照")
+        host.tapText("闪照")
         first(RecyclerView::class.java)!!.getChildAt(0).performClick()
         waitFor("the sent picture") { view("闪照\n可查看10秒") != null }
         val data = String(conversation(me, "100004")!!.lastMessage.customElem.data)
@@ -107,7 +106,7 @@ class MessageJobsTest : MessageTestBase() {
 
         V2TIMManager.getInstance().login("100004", "sig", null)
         host.launch(Intent(app, TUIC2CChatActivity::class.java).putExtra("chatId", me))
-        tap("闪照\n可查看10秒")
+        host.tapText("闪照\n可查看10秒")
         assertEquals(ImageVideoScanActivity::class.java, host.current.javaClass)
         waitFor("the picture deleted") { status(url) == 404 }
         host.back()
@@ -121,22 +120,22 @@ class MessageJobsTest : MessageTestBase() {
         signIn("13800009105")
         openMessages()
         waitFor("the conversation row") { view("嗨") != null }
-        tap("沐阳")
-        tap("设置")
+        host.tapText("沐阳")
+        host.tapText("设置")
         assertEquals(ChatSetActivity::class.java, host.current.javaClass)
         host.settle(700)
         (id("pinnedSwitchButton") as SwitchButton).isChecked = true
         host.settle()
         assertTrue(conversation(me, "100005")!!.isPinned)
-        tapId("reportButton")
+        host.click("reportButton")
         assertEquals(ReportUserActivity::class.java, host.current.javaClass)
         host.back()
-        tapId("header")
+        host.click("header")
         assertEquals(UserActivity::class.java, host.current.javaClass)
         assertEquals("100005", host.current.intent.getStringExtra("userId"))
         host.back()
-        tapId("messageButton")
-        tapId("ok")
+        host.click("messageButton")
+        host.click("ok")
         host.back()
         assertEquals(TUIC2CChatActivity::class.java, host.current.javaClass)
         assertNull(view("嗨"))
@@ -149,16 +148,16 @@ class MessageJobsTest : MessageTestBase() {
         signIn("13800009106")
         openMessages()
         waitFor("the conversation row") { view("hi") != null }
-        tap("老周")
-        tap("设置")
-        tapId("reportButton")
-        tap("诈骗")
+        host.tapText("老周")
+        host.tapText("设置")
+        host.click("reportButton")
+        host.tapText("诈骗")
         assertEquals(ReportInfoActivity::class.java, host.current.javaClass)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)   // the person allowed the gallery
-        pickPicture("ssImage")
+        host.pickPicture("ssImage")
         waitFor("the screenshot uploaded") { (id("imageLength") as TextView).text == "截图证据(1/3)" }
         (id("editRepostReason") as EditText).setText("骗钱")
-        tapId("button")
+        host.click("button")
         waitFor("the report sent") { ShadowToast.getTextOfLatestToast() == "已举报" }
     }
 }

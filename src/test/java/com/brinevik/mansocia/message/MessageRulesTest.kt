@@ -46,7 +46,7 @@ class MessageRulesTest : MessageTestBase() {
         signIn("13800009201")
         openMessages()
         waitFor("3 unread") { badge() == 3 }
-        tap("阿杰")
+        host.tapText("阿杰")
         host.back()
         waitFor("1 unread") { badge() == 1 }
     }
@@ -61,7 +61,7 @@ class MessageRulesTest : MessageTestBase() {
         waitFor("the rows") { view("Kevin") != null && view("系统消息") != null }
         delete("系统消息")
         waitFor("the system row gone") { view("系统消息") == null }
-        tapId("m1Button")
+        host.click("m1Button")
         host.back()
         host.settle(1000)
         assertNull(view("系统消息"))
@@ -86,15 +86,15 @@ class MessageRulesTest : MessageTestBase() {
         signIn("13800009203")
         openMessages()
         waitFor("the row") { view("hey") != null }
-        tap("山川")
-        tap("设置")
+        host.tapText("山川")
+        host.tapText("设置")
         host.settle(700)
         assertFalse(blackSwitch().isChecked)
         blackSwitch().isChecked = true
         host.settle()
         assertFalse(imSendOk("100008", me))
         host.back()
-        tap("设置")
+        host.tapText("设置")
         host.settle(700)
         assertTrue(blackSwitch().isChecked)
         blackSwitch().isChecked = false
@@ -113,6 +113,6 @@ class MessageRulesTest : MessageTestBase() {
         while (row.findViewById<View>(R.id.delete_button) == null) row = row.parent as View
         row.findViewById<View>(R.id.delete_button).performClick()
         host.settle()
-        tapId("ok")
+        host.click("ok")
     }
 }

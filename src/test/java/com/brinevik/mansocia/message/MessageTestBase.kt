@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import com.brinevik.mansocia.AppTestBase
-import com.brinevik.mansocia.cache.CacheManager
 import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
@@ -14,8 +13,6 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.flow.first
 import org.junit.Before
 import org.robolectric.annotation.Config
 
@@ -87,19 +84,6 @@ abstract class MessageTestBase : AppTestBase() {
         ok(v) -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), ok) }
         else -> null
-    }
-
-    /** Taps the text (its nearest clickable parent, as a finger would). */
-    fun tap(text: String) {
-        var v = view(text) ?: error("no \"$text\" on screen:\n${host.describe()}\nIM ${V2TIMManager.getInstance().loginUser} rows " + runBlocking { CacheManager.get().messageUserDao.getAllMessageUsers().first() })
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        host.settle()
-    }
-
-    fun tapId(name: String) {
-        (id(name) ?: error("no $name on screen:\n${host.describe()}")).performClick()
-        host.settle()
     }
 
     fun openMessages() {

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.brinevik.mansocia.AppTestBase
 import com.brinevik.mansocia.cache.CacheManager
+import com.brinevik.mansocia.cache.repository.UserManager
 import com.brinevik.mansocia.enums.UploadFileType
 import com.brinevik.mansocia.pages.ImagePreviewActivity
 import com.brinevik.mansocia.pages.StartPageActivity
@@ -20,6 +21,7 @@ import com.brinevik.mansocia.pages.WebViewActivity
 import com.brinevik.mansocia.pages.mine.set.EditPersonInfoActivity
 import com.brinevik.mansocia.pages.mine.set.PrivacyActivity
 import com.brinevik.mansocia.pages.vip.VipCenterActivity
+import com.brinevik.mansocia.service.CheckUserInfoService
 import com.brinevik.mansocia.utils.PreferencesManager
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -77,25 +79,24 @@ class MineJobsTest : AppTestBase() {
         return id
     }
 
-    private fun tap(v: View) {
-        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val e = MotionEvent.obtain(0, 0, a, v.width / 2f, v.height / 2f, 0); v.dispatchTouchEvent(e); e.recycle()
-        }
-        host.settle()
-    }
-
-    /** Drags a wheel by [rows] items (positive: towards later items), as a finger does. */
-    private fun drag(id: String, rows: Int) = dragWheel(host.find(id)!!, rows)
-
     @Test
     fun mineTabShowsOwnProfileAndVipBannerOpensVipCenter() {
-        openMine("13700000001", "Mine13")
+        val id = openMine("13700000001", "Mine13")
         val texts = host.texts()
         assertTrue(texts.toString(), texts.any { it.endsWith("岁 · 175cm · 65.0kg · Top") })
         assertTrue(texts.contains("金牛座"))
         assertEquals(View.GONE, host.find("vip")?.visibility ?: View.GONE)
         host.click("vipBanner")
         assertEquals(VipCenterActivity::class.java, host.current.javaClass)
+        // Once VIP (the app's user sync has it), the next start's Mine tab has no banner.
+        server.vipUntil(id, System.currentTimeMillis() + 86_400_000L)
+        app.startService(Intent(app, CheckUserInfoService::class.java))
+        expect { runBlocking { UserManager.getUser() }?.vip == 1 }
+        host.launchApp()
+        expect { host.current.javaClass.simpleName == "MainActivity" }
+        host.click("navigation_dashboard")
+        expect { host.texts().contains("Mine13") }
+        assertNull(host.find("vipBanner"))
     }
 
     @Test
@@ -106,16 +107,16 @@ class MineJobsTest : AppTestBase() {
 
         host.click("nameButton"); host.type("search", "新名字14"); host.click("ok")
         host.click("qianButton"); host.type("search", "认真生活"); host.click("ok")
-        host.click("heightButton"); drag("roleWheel", 5); host.click("ok")
-        host.click("weightButton"); drag("roleWheel", -5); host.click("ok")
+        host.click("heightButton"); host.drag("roleWheel", 0f, -200f); host.click("ok")
+        host.click("weightButton"); host.drag("roleWheel", 0f, 200f); host.click("ok")
         host.click("roleButton"); (host.find("roleWheel") as WheelView).setDefaultValue("Vers Top"); host.click("ok")
-        host.click("stateButton"); drag("roleWheel", 1); host.click("ok")
-        host.click("myShapeButton"); drag("roleWheel", 1); host.click("ok")
+        host.click("stateButton"); host.drag("roleWheel", 0f, -40f); host.click("ok")
+        host.click("myShapeButton"); host.drag("roleWheel", 0f, -40f); host.click("ok")
         host.click("myTagButton"); host.click("ok")
         host.click("muButton"); (host.find("flowLayout") as ViewGroup).getChildAt(2).performClick(); host.click("ok")
         host.click("myLoveShapeButton"); (host.find("flowLayout") as ViewGroup).getChildAt(0).performClick(); host.click("ok")
         host.click("hobbyButton"); (host.find("flowLayout") as ViewGroup).getChildAt(2).performClick(); host.click("ok")
-        host.click("addressButton"); drag("sWheel", 4); drag("ssWheel", 1); host.click("ok")
+        host.click("addressButton"); host.drag("sWheel", 0f, -160f); host.drag("ssWheel", 0f, -40f); host.click("ok")
         host.click("dateButton"); host.click("ok")
         assertEquals("180 cm", text("heightText"))
         assertEquals("60 kg", text("weightText"))
@@ -197,7 +198,7 @@ class MineJobsTest : AppTestBase() {
         openSettings("13700000005", "Mine17")
         host.click("privacyButton")
         val on = (host.find("tuiButton") as Checkable).isChecked
-        tap(host.find("tuiButton")!!)
+        host.click("tuiButton")
         expect { PreferencesManager(app).isTuiJian == !on }
         host.back()
         host.click("privacyButton")

@@ -1,6 +1,5 @@
 package com.brinevik.mansocia.mine
 
-import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +10,7 @@ import com.brinevik.mansocia.ext.toNumberRole
 import com.brinevik.mansocia.ext.toRole
 import com.brinevik.mansocia.ext.typeToIcon
 import com.brinevik.mansocia.pages.mine.set.PrivacyActivity
+import com.brinevik.mansocia.start.Host
 import com.brinevik.mansocia.utils.Constellation
 import com.brinevik.mansocia.utils.DataCleanManager
 import com.brinevik.mansocia.views.dialog.DateDialog
@@ -18,7 +18,6 @@ import com.brinevik.mansocia.views.dialog.HeightDialog
 import com.brinevik.mansocia.views.dialog.HobbyDialog
 import com.brinevik.mansocia.views.dialog.MudeDialog
 import com.brinevik.mansocia.views.dialog.WeightDialog
-import com.github.gzuliyujiang.wheelview.widget.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -101,7 +100,8 @@ class MineRulesTest {
 
     private fun ViewGroup.click(id: Int) { findViewById<android.view.View>(id).performClick(); ShadowLooper.idleMainLooper() }
 
-    private fun ViewGroup.drag(id: Int, rows: Int) = dragWheel(findViewById(id), rows)
+    /** Drags a wheel by [rows] items (positive: towards later items), as a finger does. */
+    private fun ViewGroup.drag(id: Int, rows: Int) = Host(activity.application).drag(findViewById(id), 0f, -rows * 40f)
 
     @Test
     fun birthdayCannotBeLaterThanEighteenYearsAgo() {
@@ -158,17 +158,5 @@ class MineRulesTest {
         hobby.click(R.id.ok)
         assertEquals("摄影,宠物,动漫,户外,阅读".split(",").sorted(), value.split(",").sorted())
         assertEquals("阅读,摄影,宠物,动漫,户外", value)
-    }
-}
-
-/** Drags a wheel (or the wheel inside an option layout) by [rows] items, as a finger does. */
-internal fun dragWheel(v: android.view.View, rows: Int) {
-    val wheel = if (v is WheelView) v else (v as ViewGroup).getChildAt(0)
-    val step = 40 * wheel.resources.displayMetrics.density
-    for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 300f - rows * step,
-        MotionEvent.ACTION_UP to 300f - rows * step)) {
-        val e = MotionEvent.obtain(0, 0, action, 10f, y, 0)
-        wheel.dispatchTouchEvent(e)
-        e.recycle()
     }
 }

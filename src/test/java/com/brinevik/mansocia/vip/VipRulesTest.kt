@@ -1,7 +1,5 @@
 package com.brinevik.mansocia.vip
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.brinevik.mansocia.R
 import com.brinevik.mansocia.cache.repository.VipPriceManager
@@ -39,7 +37,8 @@ class VipRulesTest : VipTestBase() {
         openVipCenter()
         assertEquals("会员有效期至 " + LocalDate.now().plusMonths(12), text("vipTime"))
         Thread.sleep(1200) // the switches answer a second after they are set up
-        tap(host.find("yinsiSwitchButton")!!) // a switch turns on touch, not on click
+        host.click("yinsiSwitchButton") // a switch turns on touch, not on click
+        host.settle(1000)
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.user(userId)!!["hideTimeStatus"])
         host.click("getFlashChat")
@@ -47,13 +46,6 @@ class VipRulesTest : VipTestBase() {
         host.click("getFlashChat")
         assertEquals("本周已领取", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.user(userId)!!["flashChatCount"])
-    }
-
-    private fun tap(v: View) {
-        val t = SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
-        host.settle(1000)
     }
 
     @Test
