@@ -124,7 +124,7 @@ class MessageJobsTest : MessageTestBase() {
         host.tapText("设置")
         assertEquals(ChatSetActivity::class.java, host.current.javaClass)
         host.settle(700)
-        (id("pinnedSwitchButton") as SwitchButton).isChecked = true
+        (host.find("pinnedSwitchButton") as SwitchButton).isChecked = true
         host.settle()
         assertTrue(conversation(me, "100005")!!.isPinned)
         host.click("reportButton")
@@ -155,8 +155,8 @@ class MessageJobsTest : MessageTestBase() {
         assertEquals(ReportInfoActivity::class.java, host.current.javaClass)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)   // the person allowed the gallery
         host.pickPicture("ssImage")
-        waitFor("the screenshot uploaded") { (id("imageLength") as TextView).text == "截图证据(1/3)" }
-        (id("editRepostReason") as EditText).setText("骗钱")
+        waitFor("the screenshot uploaded") { (host.find("imageLength") as TextView).text == "截图证据(1/3)" }
+        (host.find("editRepostReason") as EditText).setText("骗钱")
         host.click("button")
         waitFor("the report sent") { ShadowToast.getTextOfLatestToast() == "已举报" }
     }

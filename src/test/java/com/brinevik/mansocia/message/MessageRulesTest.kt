@@ -66,12 +66,12 @@ class MessageRulesTest : MessageTestBase() {
         host.settle(1000)
         assertNull(view("系统消息"))
 
-        (id("search") as EditText).setText("Kev")
+        (host.find("search") as EditText).setText("Kev")
         waitFor("the search result") { view("阿杰") == null && view("Kevin") != null }
-        (id("search") as EditText).setText("系统")
+        (host.find("search") as EditText).setText("系统")
         waitFor("no search result") { view("Kevin") == null }
         assertNull(view("系统消息"))
-        (id("search") as EditText).setText("")
+        (host.find("search") as EditText).setText("")
         waitFor("the whole list") { view("阿杰") != null && view("Kevin") != null }
 
         delete("阿杰")
@@ -102,7 +102,7 @@ class MessageRulesTest : MessageTestBase() {
         assertTrue(imSendOk("100008", me))
     }
 
-    private fun blackSwitch() = id("blackSwitchButton") as SwitchButton
+    private fun blackSwitch() = host.find("blackSwitchButton") as SwitchButton
 
     private fun badge(): Int? = host.current.findViewById<BottomNavigationView>(R.id.nav_view)
         ?.getBadge(R.id.navigation_notifications)?.takeIf { it.isVisible }?.number

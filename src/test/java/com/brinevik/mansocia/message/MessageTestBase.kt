@@ -72,11 +72,6 @@ abstract class MessageTestBase : AppTestBase() {
 
     fun view(text: String): View? = roots().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == text } }
 
-    fun id(name: String): View? {
-        val id = app.resources.getIdentifier(name, "id", app.packageName)
-        return roots().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
-    }
-
     fun <T : View> first(type: Class<T>): T? = roots().firstNotNullOfOrNull { find(it) { v -> type.isInstance(v) } }?.let(type::cast)
 
     private fun find(v: View, ok: (View) -> Boolean): View? = when {
