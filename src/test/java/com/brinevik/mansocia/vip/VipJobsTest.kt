@@ -1,5 +1,6 @@
 package com.brinevik.mansocia.vip
 
+import android.widget.CheckBox
 import com.brinevik.mansocia.pages.vip.FlashChatOrderActivity
 import com.brinevik.mansocia.pages.vip.VipCenterActivity
 import com.brinevik.mansocia.utils.PreferencesManager
@@ -34,6 +35,7 @@ class VipJobsTest : VipTestBase() {
         openFlashCenter()
         assertTrue(host.texts().containsAll(listOf("暂无闪聊次数", "6元/次", "5元/次", "4元/次")))
         host.click("payFLashChatButton")
+        assertTrue("the agreement starts accepted", (host.find("xyC") as CheckBox).isChecked)
         host.click("payFLashChat")
         host.click("payButton")
         host.settle(1000)
