@@ -174,10 +174,10 @@ class Host(private val app: Application) {
     /** Drags a finger from the centre of [view] by [dxDp], [dyDp] and lets go after a pause, through its window. */
     fun drag(view: View, dxDp: Float, dyDp: Float) {
         val root = view.rootView
+        // The window's root view stands at its window's origin: window coordinates are the root's.
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val base = IntArray(2).also { root.getLocationInWindow(it) }
-        val x = at[0] - base[0] + view.width / 2f
-        val y = at[1] - base[1] + view.height / 2f
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
         val density = app.resources.displayMetrics.density
         val t = SystemClock.uptimeMillis()
         val moves = (0..10).map { i -> Triple(if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, t + i * 16L, i / 10f) } +
