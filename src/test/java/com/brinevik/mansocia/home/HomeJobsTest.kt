@@ -2,6 +2,7 @@ package com.brinevik.mansocia.home
 
 import android.Manifest
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -117,7 +118,10 @@ class HomeJobsTest : HomeTestBase() {
         val strip = (host.current as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }
             .requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("flash-chat strip") { strip.childCount > 0 }
-        assertTrue("several users across the strip", strip.getChildAt(0).width < strip.width / 2)
+        val item = strip.getChildAt(0)
+        assertTrue("several users across the strip", item.width < strip.width / 2)
+        val name = item.findViewById<View>(R.id.nickName).apply { measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED) }
+        assertTrue("a user's name whole inside the strip", item.top + name.top + name.measuredHeight <= strip.height)
         assertTrue("the agreement starts accepted", (host.find("xyC") as CheckBox).isChecked)
         host.click("payFLashChat")
         host.click("wechatButton")
