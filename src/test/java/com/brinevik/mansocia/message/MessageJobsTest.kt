@@ -115,13 +115,7 @@ class MessageJobsTest : MessageTestBase() {
 
     @Test
     fun chatSettingsPinBlacklistClearHistoryReportAndOpenProfile() {
-        val me = server.register("13800009105", "阿戊")
-        imSend("100005", "沐阳", me, "嗨")
-        signIn("13800009105")
-        openMessages()
-        waitFor("the conversation row") { view("嗨") != null }
-        host.tapText("沐阳")
-        host.tapText("设置")
+        val me = openChatSettings("13800009105", "阿戊", "100005", "沐阳", "嗨")
         assertEquals(ChatSetActivity::class.java, host.current.javaClass)
         host.settle(700)
         (host.find("pinnedSwitchButton") as SwitchButton).isChecked = true
@@ -143,13 +137,7 @@ class MessageJobsTest : MessageTestBase() {
 
     @Test
     fun reportSendsTheReasonAndAScreenshotForTheReportedUser() {
-        val me = server.register("13800009106", "阿己")
-        imSend("100006", "老周", me, "hi")
-        signIn("13800009106")
-        openMessages()
-        waitFor("the conversation row") { view("hi") != null }
-        host.tapText("老周")
-        host.tapText("设置")
+        openChatSettings("13800009106", "阿己", "100006", "老周", "hi")
         host.click("reportButton")
         host.tapText("诈骗")
         assertEquals(ReportInfoActivity::class.java, host.current.javaClass)

@@ -81,13 +81,7 @@ class MessageRulesTest : MessageTestBase() {
 
     @Test
     fun blacklistSwitchShowsTheImStateAndStopsTheirMessages() {
-        val me = server.register("13800009203", "乙三")
-        imSend("100008", "山川", me, "hey")
-        signIn("13800009203")
-        openMessages()
-        waitFor("the row") { view("hey") != null }
-        host.tapText("山川")
-        host.tapText("设置")
+        val me = openChatSettings("13800009203", "乙三", "100008", "山川", "hey")
         host.settle(700)
         assertFalse(blackSwitch().isChecked)
         blackSwitch().isChecked = true

@@ -86,6 +86,18 @@ abstract class MessageTestBase : AppTestBase() {
         host.click("navigation_notifications")
     }
 
+    /** A new user on [phone] gets [text] from [from] ([name]), signs in and opens that chat's settings; gives their id. */
+    fun openChatSettings(phone: String, myName: String, from: String, name: String, text: String): String {
+        val me = server.register(phone, myName)
+        imSend(from, name, me, text)
+        signIn(phone)
+        openMessages()
+        waitFor("the conversation row") { view(text) != null }
+        host.tapText(name)
+        host.tapText("设置")
+        return me
+    }
+
     /** Signs the phone's user in on the server over HTTP (another phone) and returns its token. */
     fun tokenOf(phone: String): String {
         http("POST", "brinevik/send/verification", """{"phone":"$phone"}""")
