@@ -34,7 +34,7 @@ class InteractionMessageDymAdapter(private val list:MutableList<Int>,private val
             // reply and content are toggled as a pair, so exactly one shows: reply when isReply is
             // true, content otherwise.
             reply.isVisible = isReply
-            content.isGone = !isReply
+            content.isGone = isReply
 
         }
     }
