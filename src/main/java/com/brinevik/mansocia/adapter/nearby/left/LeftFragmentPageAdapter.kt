@@ -61,6 +61,8 @@ class LeftFragmentPageAdapter : PagingDataAdapter<RepoUser, LeftFragmentPageAdap
         // Null placeholders and users with an empty userName are hidden.
         if (data == null || data.userName.isEmpty()){
             holder.itemView.visibility = View.GONE
+        } else {
+            holder.itemView.visibility = View.VISIBLE
         }
     }
 
