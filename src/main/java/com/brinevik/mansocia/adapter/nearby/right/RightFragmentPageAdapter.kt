@@ -40,6 +40,7 @@ class RightFragmentPageAdapter() :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         if (item != null) {
+            holder.itemView.visibility = View.VISIBLE
             // Opens the profile through the application context, which needs
             // FLAG_ACTIVITY_NEW_TASK because it is not an Activity.
             holder.itemView.setOnClickListener {
