@@ -28,7 +28,7 @@ class PageStateHost(
     fun init(
         viewGroup: ViewGroup
     ) {
-        (parent as? ViewGroup)?.removeView(binding.root)
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         // The -1 values are MATCH_PARENT, so the overlay covers the whole ViewGroup. It is first
         // detached so it never has two parents.
         viewGroup.addView(binding.root, -1, -1)
