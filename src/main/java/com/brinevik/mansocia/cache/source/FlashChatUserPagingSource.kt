@@ -31,8 +31,8 @@ class FlashChatUserPagingSource (
             val limit = 30
             val preferencesManager = PreferencesManager(context)
             val bodyCondition = LocalBody(
-                abs(preferencesManager.lat.toDouble()),
-                abs(preferencesManager.lon.toDouble()),
+                abs(preferencesManager.lat.toDoubleOrNull() ?: 0.0),
+                abs(preferencesManager.lon.toDoubleOrNull() ?: 0.0),
                 currentPage,
                 limit,
                 0
