@@ -183,6 +183,7 @@ fun Long.formatDurationFromTimestamp(): String {
     // Whole days from 1 to 30 win first. Anything under one minute is shown as 1分钟前.
     return when {
         days in 1..30 -> "${days}天前"
+        days > 30 -> "30天前"
         hours > 0 -> "${hours}小时前"
         minutes >= 0 -> "${if (minutes == 0L) 1 else minutes}分钟前"
         else -> "30天前"
@@ -279,9 +280,9 @@ fun Bitmap.isImageLight(): Boolean {
     val pixels = IntArray(width * height)
     this.getPixels(pixels, 0, width, 0, 0, width, height)
 
-    var totalRed = 0
-    var totalGreen = 0
-    var totalBlue = 0
+    var totalRed = 0L
+    var totalGreen = 0L
+    var totalBlue = 0L
     for (pixel in pixels) {
         // Only the RGB bytes of each ARGB pixel are summed, and alpha is ignored.
         totalRed += pixel shr 16 and 0xFF
