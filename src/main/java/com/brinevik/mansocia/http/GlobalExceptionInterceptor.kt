@@ -115,6 +115,7 @@ class GlobalExceptionInterceptor : Interceptor {
             } else {
                 // Non-2xx statuses are not passed on. They become the synthetic 200 error
                 // response, so the real status code is lost to callers.
+                response.close()
                 errResponse(originalRequest, ERR_NOT_HANDLE_CODE)
             }
         } catch (e: Exception) {
