@@ -38,10 +38,12 @@ class SingleDeviceInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
 
+        var sent: Response? = null
         try {
             // There is no isSuccessful check, so bodies of error statuses are also read and
             // parsed.
             val response = chain.proceed(chain.request())
+            sent = response
 
             val responseData = response.body?.string()
 
@@ -85,9 +87,9 @@ class SingleDeviceInterceptor : Interceptor {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            // The catch sends the request a second time and replaces whatever body comes back with
-            // the -1 payload. If that send fails, its exception escapes.
-            return errResponse(chain.proceed(chain.request()))
+            // If no reply was received, the catch sends the request again; the reply's body is
+            // replaced with the -1 payload. If that send fails, its exception escapes.
+            return errResponse(sent ?: chain.proceed(chain.request()))
         }
     }
 
@@ -98,8 +100,10 @@ class SingleDeviceInterceptor : Interceptor {
         result.errorMessage = "GlobalExceptionInterceptor"
 
         val msg = Gson().toJson(result)
+        val contentType = response.body?.contentType()
+        response.body?.close()
         return response.newBuilder()
-            .body(msg.toResponseBody(response.body?.contentType()))
+            .body(msg.toResponseBody(contentType))
             .build()
     }
 
