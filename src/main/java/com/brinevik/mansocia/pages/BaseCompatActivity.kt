@@ -57,7 +57,7 @@ abstract class BaseCompatActivity : IMStatusManagerActivity() {
 
 
     fun setNotificationPermission() {
-        if (XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
+        if (XXPermissions.isGranted(this, "android.permission.POST_NOTIFICATIONS")) {
             startService(Intent(this, PushService::class.java))
         } else {
             // The explanation dialog stays up while the system prompt shows; the result callback
@@ -73,7 +73,7 @@ abstract class BaseCompatActivity : IMStatusManagerActivity() {
                 NotificationManager.IMPORTANCE_DEFAULT
             )
             notificationManager?.createNotificationChannel(channel)
-            requestPermissionLauncher.launch("android.permission.NOTIFICATION_SERVICE")
+            requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
 
     }
