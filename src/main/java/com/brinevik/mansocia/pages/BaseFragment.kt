@@ -35,10 +35,10 @@ abstract class BaseFragment: Fragment(){
                 refreshAction = paging.refreshDataAction
             ).also {
                 it.init(viewGroup)
-                // Collection runs in the fragment's lifecycleScope and ends with it. Because a
+                // Collection runs in the view's lifecycleScope and ends with the view. Because a
                 // StateFlow hands its current value to a new collector, the host shows the present
                 // state at once.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     paging.pageState.collectLatest { state ->
                         it.setState(state, title)
                     }
