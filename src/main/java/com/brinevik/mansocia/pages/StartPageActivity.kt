@@ -119,6 +119,12 @@ class StartPageActivity : BaseCompatActivity() {
     }
   }
 
+  override fun onDestroy() {
+    timer?.cancel()
+    timer = null
+    super.onDestroy()
+  }
+
   private fun uMLinkListener(): UMLinkListener {
     return object : UMLinkListener {
       override fun onError(error: String?) {}
