@@ -43,6 +43,9 @@ class AutoLoginActivity:BaseActivity(){
      */
     private var isCheckPr = true
 
+    // Set once the phone number prefetch has been started for this screen.
+    private var prefetchStarted = false
+
     // 需要申请的权限
     private val permissions: Array<String> = arrayOf(
         Manifest.permission.READ_PHONE_STATE,
@@ -76,11 +79,11 @@ class AutoLoginActivity:BaseActivity(){
 
     /**
      * onResume runs right after onCreate and again after the permission dialog closes, so the
-     * prefetch can run more than once per start.
+     * prefetch runs here only if it has not started yet and the phone-state permission is held.
      */
     override fun onResume() {
         super.onResume()
-        getPhoneNumber()
+        if (!prefetchStarted && ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) getPhoneNumber()
     }
 
     // 初始化
@@ -162,6 +165,8 @@ class AutoLoginActivity:BaseActivity(){
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         app.startActivity(intent)
                     }
+                }else{
+                    showToast("登录失败，请重新登录")
                 }
                 // This runs for any non-null result, including one with an empty userId where no
                 // screen is started.
@@ -231,6 +236,7 @@ class AutoLoginActivity:BaseActivity(){
 
     // 获取手机号
     private fun getPhoneNumber(){
+        prefetchStarted = true
         // 预获取手机号
         QuickLogin.getInstance().prefetchMobileNumber(object : QuickLoginPreMobileListener {
             override fun onGetMobileNumberSuccess(token: String?, number: String?) {
@@ -239,8 +245,8 @@ class AutoLoginActivity:BaseActivity(){
                     binding.phoneNumber.text = number
                 }
             }
-            // Each failed prefetch opens PhoneLoginActivity, and since every resume prefetches,
-            // each failing resume opens it again.
+            // Each failed prefetch opens PhoneLoginActivity. The prefetch starts once per screen,
+            // so resuming does not open it again.
             override fun onGetMobileNumberError(token: String?, error: String?) {
                 showToast("$token $error")
                 val app = AppGlobals.getApplication()
