@@ -116,6 +116,7 @@ class NotificationsFragment : Fragment(), MessageFragmentPageAdapter.IMessageFra
                     if (binding.smartRefreshLayout.isRefreshing) {
                         binding.smartRefreshLayout.finishRefresh()
                     }
+                    timer.cancel()
                 }
             }, 4000)
             // Clearing the search text fires onTextChanged with an empty value, so the full list
@@ -212,10 +213,9 @@ class NotificationsFragment : Fragment(), MessageFragmentPageAdapter.IMessageFra
                             App.context.startService(intent)
 
                             // chatIsLogin is read again after the SDK reports success. If it is
-                            // still not set, a toast is shown instead of opening the chat. Pinned
-                            // is passed as false on this path.
+                            // still not set, a toast is shown instead of opening the chat.
                             if (PreferencesManager(App.context).chatIsLogin) {
-                                toChatUi(messageUser.userId, messageUser.faceUrl, false)
+                                toChatUi(messageUser.userId, messageUser.faceUrl, pinned)
                             } else {
                                 showToast("网络异常")
                             }
