@@ -57,9 +57,6 @@ class SystemMessageActivity : BaseCompatActivity(), BaseCompatActivity.PagingPag
         lifecycleScope.launch {
             SystemMessageManager.getSystemMessagePagingData().collect {
                 adapter.submitData(it)
-                // This runs for every new PagingData emission, which is what ends the
-                // pull-to-refresh spinner.
-                binding.smartRefreshLayout.finishRefresh()
             }
         }
 
@@ -83,6 +80,8 @@ class SystemMessageActivity : BaseCompatActivity(), BaseCompatActivity.PagingPag
                     lifecycleScope.launch {
                         pageState.emit(PageState.Error(Throwable(content)))
                     }
+                    // 刷新结束，停止下拉刷新动画
+                    binding.smartRefreshLayout.finishRefresh()
                 }
 
                 is LoadState.NotLoading -> {
@@ -97,6 +96,8 @@ class SystemMessageActivity : BaseCompatActivity(), BaseCompatActivity.PagingPag
                     }
                     // 更新FooterAdapter的列表项数量
                     footerAdapter.setAdapterItemCount(adapter.itemCount)
+                    // 刷新结束，停止下拉刷新动画
+                    binding.smartRefreshLayout.finishRefresh()
                 }
             }
         }
