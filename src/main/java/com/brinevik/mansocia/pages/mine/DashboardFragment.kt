@@ -193,15 +193,17 @@ class DashboardFragment : Fragment() {
             }
 
             if (scrollRange + verticalOffset < 400) {//开始显示
-                updateToolbarView()
-                // Each style change flips updateToolBar, so repeated callbacks in the same zone do
-                // nothing.
-                updateToolBar = 1
+                // updateToolBar records the current style; isShow keeps repeated callbacks in the
+                // same zone from reapplying it.
+                if (!isShow) {
+                    updateToolBar = 0
+                    updateToolbarView()
+                }
             } else {
                 // isShow keeps the transparent style from being reapplied on every callback.
                 if (isShow) {
+                    updateToolBar = 1
                     initToolbarView()
-                    updateToolBar = 0
                 }
             }
         })
