@@ -184,7 +184,7 @@ class NewDashboardFragment: BaseFragment() {
             ""
         }
 
-        // The banner is only evaluated for non-VIP users. It stays hidden for the rest of the day
+        // The banner is only shown for non-VIP users. It stays hidden for the rest of the day
         // once it is closed, because the stored yyyy-MM-dd string equals today's.
         if (it.vip != 1) {
             val now = LocalDate.now()
@@ -197,6 +197,8 @@ class NewDashboardFragment: BaseFragment() {
             } else {
                 View.GONE
             }
+        } else {
+            binding.userHead.vipBanner.visibility = View.GONE
         }
 
         // 头像
