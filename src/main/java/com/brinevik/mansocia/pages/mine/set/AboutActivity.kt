@@ -69,10 +69,10 @@ class AboutActivity : AppCompatActivity() {
                         // Only the first record is checked; a missing version falls back to
                         // "1.0.0".
                         val new = res.data?.record?.first()?.brinevikVersion ?: "1.0.0"
-                        // Versions are compared as digits with the dots removed, e.g. "2.1.3"
-                        // becomes 213. A part that is not a digit makes toInt throw, and the catch
+                        // Versions are compared part by part as numbers, a missing part counting
+                        // as 0. A part that is not a digit makes toInt throw, and the catch
                         // below shows the latest-version toast.
-                        if(new.replace(".","").toInt() > versionName.replace(".","").toInt()){
+                        if(compareVersion(new, versionName) > 0){
                             "有新版本可以更新".showToast()
                             MarketUtils.getTools().startMarket(this@AboutActivity)
                         }
@@ -103,6 +103,17 @@ class AboutActivity : AppCompatActivity() {
         }
         // If the package lookup fails, only the app name is shown and versionName stays "1.0.0".
         return "$appName"
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".").map { it.toInt() }
+        val pb = b.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrElse(i) { 0 }
+            val y = pb.getOrElse(i) { 0 }
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
     private fun getAppName(): String {
