@@ -71,6 +71,7 @@ class HomeFragment : BaseFragment() {
     private val loadingDialog = LoadingDialog()
     private var THREAD_FLAG = 0
     private var isClickOpen = false
+    private var flashTimer: CountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -140,7 +141,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             eventsViewModel.events.collect {
                 // The left page asks this fragment to reload the list and restart the countdown.
                 if (it == CommitEvents.LeftFragmentToHomeFragment) {
@@ -175,6 +176,12 @@ class HomeFragment : BaseFragment() {
         currentItem = binding.viewPager2.currentItem
     }
 
+    override fun onDestroyView() {
+        flashTimer?.cancel()
+        flashTimer = null
+        super.onDestroyView()
+    }
+
     // 获取闪聊模式剩余激活时间（毫秒），大于0表示激活
     private fun getOpenFlashChat(): Long {
         val openTime = PreferencesManager(App.getContext()).chatOpenExpirationTime
@@ -196,6 +203,7 @@ class HomeFragment : BaseFragment() {
             // This shows "30:00" until the first onTick replaces it.
             binding.openFlashChatDialog.text =
                 getString(R.string.flashing_time_is, "30", "00")
+            flashTimer?.cancel()
             // The duration is read again from storage rather than reused from
             // flashChatContinueTime, so the timer runs until the saved expiration time.
             val timer = object : CountDownTimer(getOpenFlashChat(), 1000) {
@@ -223,6 +231,7 @@ class HomeFragment : BaseFragment() {
                     showToast(getString(R.string.flash_end))
                 }
             }
+            flashTimer = timer
             timer.start()
         }
     }
@@ -280,7 +289,7 @@ class HomeFragment : BaseFragment() {
         binding.tab2.itemView.setOnClickListener { switchTab(1) }
         // submitData suspends while a page stream is active. Each new PagingData replaces the one
         // before it.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getRepoUserPagingData(requireContext()).collect {
                 adapter.submitData(it)
             }
