@@ -130,7 +130,7 @@ class LeftFragment : BaseFragment() {
             binding.recyclerView.setStateViewEnabled(adapter.data.isEmpty())
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             eventsViewModel.events.collect {
                 // The layout is re-applied first, so the refreshed data follows the current grid
                 // or list choice.
@@ -198,7 +198,7 @@ class LeftFragment : BaseFragment() {
         val json = preferencesManager.nearByFirstData
         // The cached first page is restored before the adapter is attached, and the empty layout
         // is turned off for it.
-        if (json.isNotEmpty()) {
+        if (isFirstPage && json.isNotEmpty()) {
             val users = Gson().fromJson<Any>(
                 json,
                 object : TypeToken<List<RepoUser>>() {
