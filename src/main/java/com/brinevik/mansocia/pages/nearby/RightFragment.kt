@@ -155,7 +155,7 @@ class RightFragment : BaseFragment() {
         }
 
         //订阅页面通信
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             eventsViewModel.events.collect{
                 when(it){
                     // The layout is rebuilt from the saved grid setting before the refresh reloads
@@ -207,7 +207,7 @@ class RightFragment : BaseFragment() {
         // Cached rows from the last first page are shown before any network load; an empty string
         // means nothing was cached.
         val temp = PreferencesManager(requireContext()).onlineFirstData
-        if (temp.isNotEmpty()) {
+        if (isFirstPage && temp.isNotEmpty()) {
             val type = object : TypeToken<List<RepoUser>>() {}.type
             val data = Gson().fromJson<Any>(temp, type) as List<RepoUser>
             newAdapter.setNewData(data)
