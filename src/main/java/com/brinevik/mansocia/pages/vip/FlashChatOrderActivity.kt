@@ -29,6 +29,7 @@ import com.brinevik.mansocia.viewmodel.vip.FlashChatViewModel
 import com.brinevik.mansocia.views.dialog.LoadingDialog
 import com.brinevik.mansocia.views.dialog.PayFlashChatDialog
 import com.brinevik.mansocia.views.dialog.PayFlashDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -50,6 +51,8 @@ class FlashChatOrderActivity : BaseCompatActivity(){
 
     var Amount = ""
     var Times = 0
+
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,6 +81,9 @@ class FlashChatOrderActivity : BaseCompatActivity(){
             // 监听加载状态，当数据为空时显示空视图
             if (it.refresh is LoadState.NotLoading) {
                 showEmpty()
+            }
+            if (it.refresh !is LoadState.Loading) {
+                binding.smartRefreshLayout.finishRefresh()
             }
         }
 
@@ -185,7 +191,7 @@ class FlashChatOrderActivity : BaseCompatActivity(){
             val resultStatus = payResult.resultStatus
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                loadingDialog.show(supportFragmentManager,"pay")
+                supportFragmentManager.beginTransaction().add(loadingDialog, "pay").commitAllowingStateLoss()
                 val out_trade_no = payResult.resultBean.alipay_trade_app_pay_response.out_trade_no
                 payViewModel.queryFlashOrderStatus(out_trade_no!!,Amount,Times){b->
                     if (b){
@@ -197,7 +203,7 @@ class FlashChatOrderActivity : BaseCompatActivity(){
                     }else{
                         getString(R.string.pay_flash_f).showToast()
                     }
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissAllowingStateLoss()
                 }
             } else {
                 getString(R.string.pay_flash_f).showToast()
@@ -218,7 +224,8 @@ class FlashChatOrderActivity : BaseCompatActivity(){
     }
 
     private fun loadData(){
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.getRepoUserPagingData(this@FlashChatOrderActivity).collect{
                 // 直接将数据提交给 Adapter 更新 UI
                 adapter.submitData(it)
