@@ -16,6 +16,7 @@ import com.brinevik.mansocia.R
 import com.brinevik.mansocia.model.message.MessageUser
 import com.brinevik.mansocia.utils.LogUtil
 import com.brinevik.mansocia.viewmodel.message.MessageUserViewModel
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -32,6 +33,7 @@ class MessageUserService : Service(){
 
     private var notificationManager: NotificationManager ?= null
     private var LargeBitmap : Bitmap ?= null
+    private val conversationListeners = CopyOnWriteArrayList<V2TIMConversationListener>()
 
     override fun onCreate() {
         super.onCreate()
@@ -88,7 +90,8 @@ class MessageUserService : Service(){
 
     override fun onDestroy() {
         super.onDestroy()
-        V2TIMManager.getConversationManager().addConversationListener(null)
+        conversationListeners.forEach { V2TIMManager.getConversationManager().removeConversationListener(it) }
+        conversationListeners.clear()
     }
 
     /**
@@ -108,7 +111,7 @@ class MessageUserService : Service(){
                     super.onConversationChanged(conversationList)
                     updateMessageUserDataBase(conversationList!!, true)
                 }
-            })
+            }.also { conversationListeners.add(it) })
     }
 
     /**
