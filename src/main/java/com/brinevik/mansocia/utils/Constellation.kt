@@ -10,7 +10,7 @@ class Constellation {
             "巨蟹", "狮子", "处女", "天秤", "天蝎",
             "射手", "摩羯"
         )
-        val dayLimits = intArrayOf(20, 19, 21, 20, 21, 22, 23, 24, 23, 24, 23, 22)
+        val dayLimits = intArrayOf(20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22)
         var index = month - 1
         // Before a month's start day the sign is the previous one. For example, month 1, day 19
         // wraps from index 0 to index 11.
