@@ -5,14 +5,14 @@ import com.hjq.toast.Toaster
 import com.hjq.toast.style.BlackToastStyle
 
 /**
- * Builds styled params, but only the plain text is passed to Toaster.show.
+ * Builds styled params and passes them to Toaster.show.
  */
 fun String.showToast(duration: Int = 0) {
     val params = ToastParams()
     params.text = this
     params.style = BlackToastStyle()
     params.duration = duration
-    Toaster.show(this)
+    Toaster.show(params)
 }
 
 /**
@@ -23,7 +23,7 @@ fun Int.showToast(duration: Int = 0) {
     params.text = this.toString()
     params.duration = duration
     params.style = BlackToastStyle()
-    Toaster.show(this)
+    Toaster.show(params)
 }
 
 /**
