@@ -49,9 +49,6 @@ class LoginViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = LoginRepository.sendVerificationCode(phone)
-                if (response.code != -1) {
-                    sendVerCodeIsSuccess.value = response.code == 200
-                }
                 if (response.code == 200) {
                     sendVerCodeIsSuccess.value = true
                     showToast("验证码发送成功")
