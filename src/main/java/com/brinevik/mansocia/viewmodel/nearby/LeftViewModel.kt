@@ -107,7 +107,7 @@ class LeftViewModel : ViewModel() {
                 }
                 // On page 3 of 3, or when total is 0, the index becomes -1 and loading stops.
                 _pageIndex = if (_pageIndex < total) _pageIndex + 1 else -1
-            } catch (e: Error) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 list.value = ArrayList()
             }
