@@ -106,7 +106,7 @@ class RightViewModel : ViewModel() {
                     // A non-200 code posts an empty list and keeps the page index.
                     list.value = ArrayList()
                 }
-            } catch (e: Error) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 list.value = ArrayList()
             }
