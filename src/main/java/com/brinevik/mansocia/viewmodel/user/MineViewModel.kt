@@ -96,6 +96,14 @@ class MineViewModel : ViewModel() {
                 // Entries with state 1 are dropped. Whether anything remains decides
                 // queryImageState.
                 val list = imageState.data!!.filter { it.state != 1 }
+                imageState.data!!.firstOrNull {
+                    it.state == 1 && it.nameType == UploadFileType.HEAD.type && it.url.isNotEmpty()
+                }?.let {
+                    App.context.startService(
+                        Intent(App.context, SetChatUserFullInfoService::class.java)
+                            .putExtra("faceUrl", it.url)
+                    )
+                }
                 // All seven states are reset to 1 first, so a slot with no remaining entry reads
                 // as state 1.
                 user.value!!.headerUrlState = 1
