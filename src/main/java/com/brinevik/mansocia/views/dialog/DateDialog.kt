@@ -52,8 +52,8 @@ class DateDialog(
         // year after the 18-year limit is offered.
         val years = (currentDateAdd18.year - 100..currentDateAdd18.year).map { "${it}年" }
         val months = (1..12).map { "${it}月" }
-        // The initial day list comes from the limit year and month, not from currentDate.
-        var days = getDays(currentDateAdd18.year, currentDateAdd18.monthValue)
+        // The initial day list comes from the year and month of currentDate.
+        var days = getDays(date.year, date.monthValue)
 
 
         binding.yearWheel.setData(years)
