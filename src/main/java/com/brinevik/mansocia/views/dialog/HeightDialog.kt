@@ -30,7 +30,7 @@ open class HeightDialog(
         }
         binding.roleWheel.setData(list)
         // A blank or whitespace-only value falls back to "170".
-        binding.roleWheel.setDefaultValue(value.trim().ifEmpty { "170" })
+        binding.roleWheel.setDefaultValue("${value.trim().removeSuffix("cm").trim().ifEmpty { "170" }}cm")
         binding.ok.setOnClickListener {
             // The unit is removed, so "175cm" reaches the listener as "175".
             dialogListener.onRole((binding.roleWheel.currentItem as String).replace("cm", ""))
