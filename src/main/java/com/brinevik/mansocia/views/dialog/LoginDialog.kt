@@ -23,13 +23,17 @@ class LoginDialog(private val loginDialogListener: LoginDialogListener) : Dialog
 
     private lateinit var binding: LoginPromptDialogFragmentBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.RoundedDialogFragmentStyle)
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = LoginPromptDialogFragmentBinding.inflate(inflater, container, false)
-        setStyle(STYLE_NORMAL, R.style.RoundedDialogFragmentStyle)
         return binding.root
     }
 
