@@ -48,7 +48,8 @@ class NearbyFilterDialog(private val onClickListener: OnClickListener) : BottomS
         val behavior = BottomSheetBehavior.from(parent)
         // Opens fully expanded so all controls show without dragging.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        binding.yinsiSwitchButton.setChecked(PreferencesManager(requireContext()).isGrid)
+        isGrid = PreferencesManager(requireContext()).isGrid
+        binding.yinsiSwitchButton.setChecked(isGrid)
         binding.yinsiSwitchButton.setOnCheckedChangeListener { _, isChecked ->
             isGrid = isChecked
         }
