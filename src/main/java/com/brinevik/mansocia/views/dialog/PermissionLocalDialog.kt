@@ -13,13 +13,17 @@ import com.brinevik.mansocia.databinding.PermissionLcoalDialogBinding
 class PermissionLocalDialog(val content: String, private val loginDialogListener: LoginDialogListener): DialogFragment() {
     private lateinit var binding: PermissionLcoalDialogBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.RoundedDialogFragmentStyle)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         binding = PermissionLcoalDialogBinding.inflate(inflater, container, false)
-        setStyle(STYLE_NORMAL, R.style.RoundedDialogFragmentStyle)
         return binding.root
     }
 
