@@ -15,12 +15,16 @@ class SingleDeviceDialog(private val dialogListener: DialogListener) :
     DialogFragment() {
     private lateinit var binding: SingleDeviceDialogFragmentBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The rounded style resource is applied from inside onCreate, before the dialog is created.
+        setStyle(STYLE_NORMAL, R.style.RoundedDialogFragmentStyle)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = SingleDeviceDialogFragmentBinding.inflate(inflater, container, false)
-        // The rounded style resource is applied from inside onCreateView.
-        setStyle(STYLE_NORMAL, R.style.RoundedDialogFragmentStyle)
         return binding.root
     }
 
