@@ -40,7 +40,7 @@ open class WeightDialog(
         }
         binding.roleWheel.setData(list)
         // A blank or whitespace-only value falls back to "70".
-        binding.roleWheel.setDefaultValue(value.trim().ifEmpty { "70" })
+        binding.roleWheel.setDefaultValue("${value.trim().removeSuffix("kg").trim().ifEmpty { "70" }}kg")
         binding.ok.setOnClickListener {
             // The unit is removed, so "72kg" reaches the listener as "72".
             dialogListener.onRole((binding.roleWheel.currentItem as String).replace("kg", ""))
