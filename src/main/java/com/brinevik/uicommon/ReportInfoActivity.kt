@@ -211,7 +211,7 @@ class ReportInfoActivity : AppCompatActivity() {
         params.text = text
         params.style = BlackToastStyle()
         params.duration = duration
-        Toaster.show(text)
+        Toaster.show(params)
     }
 
 
