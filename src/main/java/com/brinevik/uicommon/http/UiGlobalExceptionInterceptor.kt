@@ -10,8 +10,9 @@ class UiGlobalExceptionInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        var response: Response? = null
         try {
-            val response = chain.proceed(request)
+            response = chain.proceed(request)
             if (!response.isSuccessful) return errResponse(response)
             // A body can be read only once, so the string is kept and a new body is built from it.
             val responseString: String? = response.body?.string()
@@ -27,10 +28,10 @@ class UiGlobalExceptionInterceptor : Interceptor {
                 .build()
         } catch (e: Exception) {
             e.printStackTrace()
-            return errResponse(chain.proceed(request))
+            return errResponse(response ?: chain.proceed(request))
         }
 
-        return errResponse(chain.proceed(request))
+        return errResponse(response ?: chain.proceed(request))
     }
 
     /**
@@ -43,8 +44,10 @@ class UiGlobalExceptionInterceptor : Interceptor {
         result.code = -1
         result.errorMessage = "GlobalExceptionInterceptor"
         val json = Gson().toJson(result)
+        val contentType = response.body?.contentType()
+        response.body?.close()
         return response.newBuilder()
-            .body(json?.toResponseBody(response.body?.contentType()))
+            .body(json?.toResponseBody(contentType))
             .build()
     }
 
