@@ -9,10 +9,12 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 class ImGlobalExceptionInterceptor : Interceptor {
 override fun intercept(chain: Interceptor.Chain): Response {
 val request = chain.request()
+var sent: Response? = null
 try {
 var response = chain.proceed(request)
+sent = response
 // Non-2xx responses are replaced with the code -1 result.
-if(!response.isSuccessful) return errResponse(response)
+if(!response.isSuccessful) return errResponse(response).also { response.body?.close() }
 // string() consumes the body, so a fresh body is rebuilt from json before returning.
 val json = response.body?.string()
 if (json == "") return errResponse(response)
@@ -27,10 +29,11 @@ response.body?.contentType()
 }
 } catch (e: Exception) {
 e.printStackTrace()
-// The request is sent once more and answered with the failure body.
-return errResponse(chain.proceed(request))
+// A received response is answered with the failure body; otherwise the error propagates.
+sent?.let { return errResponse(it) }
+throw e
 }
-return errResponse(chain.proceed(request))
+return errResponse(sent!!)
 }
 
 
