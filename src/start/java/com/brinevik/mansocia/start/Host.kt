@@ -112,8 +112,9 @@ class Host(private val app: Application) {
         val existing = stack.lastOrNull { it.get().javaClass.name == name }
         if (existing != null && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK ||
                     intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
-            while (stack.last() !== existing) stack.removeAt(stack.size - 1).pause().stop().destroy()
-            existing.newIntent(intent).restart().resume()
+            val top = stack.last()
+            while (stack.last() !== existing) stack.removeAt(stack.size - 1).let { c -> if (c === top) c.pause().stop(); c.destroy() }
+            if (top === existing) existing.pause().newIntent(intent).resume() else existing.newIntent(intent).restart().resume()
             return
         }
         stack.lastOrNull()?.pause()?.stop()
