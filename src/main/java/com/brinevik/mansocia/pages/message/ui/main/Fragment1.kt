@@ -64,11 +64,9 @@ class Fragment1 : BaseFragment(), BaseFragment.PagingPageState {
         binding.smartRefreshLayout.setOnRefreshListener {
             adapter.refresh()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.visitUserPagingData.collect {
                 adapter.submitData(it)
-                // Runs only after submitData returns, which ends the pull-to-refresh spinner.
-                binding.smartRefreshLayout.finishRefresh()
             }
         }
 
@@ -88,6 +86,8 @@ class Fragment1 : BaseFragment(), BaseFragment.PagingPageState {
                     // A missing error message becomes "Unknown error", so the error page always
                     // gets text.
                     lifecycleScope.launch { pageState.emit(PageState.Error(Throwable(errorMessage))) }
+                    // 刷新结束，停止下拉刷新动画
+                    binding.smartRefreshLayout.finishRefresh()
                 }
 
                 is LoadState.NotLoading -> {
@@ -103,6 +103,8 @@ class Fragment1 : BaseFragment(), BaseFragment.PagingPageState {
                     // The footer is told the item count after every completed refresh, including
                     // zero.
                     mFooterAdapter.setAdapterItemCount(adapter.itemCount)
+                    // 刷新结束，停止下拉刷新动画
+                    binding.smartRefreshLayout.finishRefresh()
                 }
 
             }

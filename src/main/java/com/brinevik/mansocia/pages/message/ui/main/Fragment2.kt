@@ -61,13 +61,10 @@ class Fragment2 : BaseFragment(), BaseFragment.PagingPageState {
             // 触发刷新操作
             adapter.refresh()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.goVisitUserPagingData.collect {
                 // Submit the paging data to the adapter.
                 adapter.submitData(it)
-
-                // Finish the refresh animation
-                binding.smartRefreshLayout.finishRefresh()
             }
         }
 
@@ -87,6 +84,8 @@ class Fragment2 : BaseFragment(), BaseFragment.PagingPageState {
                     lifecycleScope.launch {
                         pageState.emit(PageState.Error(Throwable(errorMessage)))
                     }
+                    // 刷新结束，停止下拉刷新动画
+                    binding.smartRefreshLayout.finishRefresh()
                 }
                 is LoadState.NotLoading -> {
                     lifecycleScope.launch {
@@ -99,6 +98,8 @@ class Fragment2 : BaseFragment(), BaseFragment.PagingPageState {
                         }
                     }
                     footerAdapter.setAdapterItemCount(adapter.itemCount)
+                    // 刷新结束，停止下拉刷新动画
+                    binding.smartRefreshLayout.finishRefresh()
                 }
             }
         }
