@@ -107,6 +107,12 @@ class HomeJobsTest : HomeTestBase() {
         val shown = texts(homePage(0).requireView())
         assertEquals("阿杰", shown.first())
         assertTrue("list rows", shown.contains("私聊"))
+        // On the next start the dialog, confirmed untouched, keeps the stored list setting.
+        host.launchApp()
+        waitFor("main screen") { host.current.javaClass.simpleName == "MainActivity" }
+        host.click("filterButton")
+        host.click("okButton")
+        assertFalse(prefs.isGrid)
     }
 
     @Test

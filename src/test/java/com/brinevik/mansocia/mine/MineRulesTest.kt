@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.brinevik.mansocia.R
+import com.brinevik.mansocia.ext.formatDurationFromTimestamp
 import com.brinevik.mansocia.ext.oldTypeToNewType
 import com.brinevik.mansocia.ext.toAge
 import com.brinevik.mansocia.ext.toNumberRole
@@ -54,6 +55,7 @@ class MineRulesTest {
         assertEquals("水瓶座", c.getConstellation(1, 20))
         assertEquals("双鱼座", c.getConstellation(3, 20))
         assertEquals("白羊座", c.getConstellation(3, 21))
+        assertEquals("处女座", c.getConstellation(8, 23))
         assertEquals("射手座", c.getConstellation(12, 21))
         assertEquals("摩羯座", c.getConstellation(12, 22))
         assertEquals("", c.getConstellation(13, 1))
@@ -128,14 +130,31 @@ class MineRulesTest {
     }
 
     @Test
-    fun heightAndWeightWheelsStopAtTheirLimits() {
+    fun birthdayDaysFollowTheShownMonth() {
+        var picked = ""
+        show(DateDialog("2000-02-15", object : DateDialog.DateDialogListener {
+            override fun onDate(year: String, month: String, day: String) { picked = "$year-$month-$day" }
+        })).apply { drag(R.id.dayWheel, 31); click(R.id.ok) }
+        assertEquals("2000-02-29", picked)
+    }
+
+    @Test
+    fun lastSeenOverThirtyDaysAgoReads30DaysAgo() =
+        assertEquals("30天前", (System.currentTimeMillis() - 40 * 86_400_000L).formatDurationFromTimestamp())
+
+    @Test
+    fun heightAndWeightWheelsOpenAtTheShownValueAndStopAtTheirLimits() {
         var value = ""
         val h = object : HeightDialog.HeightDialogListener { override fun onRole(v: String) { value = v } }
+        show(HeightDialog(h)).click(R.id.ok)
+        assertEquals("170", value)
         show(HeightDialog(h, "175cm")).apply { drag(R.id.roleWheel, 500); click(R.id.ok) }
         assertEquals("220", value)
         show(HeightDialog(h, "175cm")).apply { drag(R.id.roleWheel, -500); click(R.id.ok) }
         assertEquals("140", value)
         val w = object : WeightDialog.HeightDialogListener { override fun onRole(v: String) { value = v } }
+        show(WeightDialog(w, "65 kg")).click(R.id.ok)
+        assertEquals("65", value)
         show(WeightDialog(w, "65kg")).apply { drag(R.id.roleWheel, 500); click(R.id.ok) }
         assertEquals("200", value)
         show(WeightDialog(w, "65kg")).apply { drag(R.id.roleWheel, -500); click(R.id.ok) }
