@@ -105,7 +105,7 @@ class LeftFragment : BaseFragment() {
                 // addition to the one made in initAdapter.
                 lifecycleScope.launch {
                     delay(1000)
-                    homeViewModel.getBannerData_2()  // 走第二个接口
+                    homeViewModel.getBannerData()  // 走第二个接口
                 }
 
                 isFirstPage = false
@@ -169,7 +169,7 @@ class LeftFragment : BaseFragment() {
         super.onHiddenChanged(hidden)
 
         if (!hidden) {
-            homeViewModel.getBannerData_2()
+            homeViewModel.getBannerData()
         }
     }
 
@@ -212,7 +212,7 @@ class LeftFragment : BaseFragment() {
         binding.recyclerView.adapter = newAdapter
 
         // 走第二个接口
-        homeViewModel.getBannerData_2()
+        homeViewModel.getBannerData()
     }
 
     private fun initBannerView(list: ArrayList<BannerData>) {

@@ -92,7 +92,7 @@ class RightFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            homeViewModel.getBannerData_2()
+            homeViewModel.getBannerData()
         }
     }
 
@@ -214,7 +214,7 @@ class RightFragment : BaseFragment() {
             binding.recyclerView.setStateViewEnabled(false)
         }
         binding.recyclerView.adapter = newAdapter
-        homeViewModel.getBannerData_2()
+        homeViewModel.getBannerData()
     }
 
     private fun initBannerView(banners: ArrayList<BannerData>) {

@@ -91,7 +91,7 @@ class HomeViewModel : ViewModel() {
     /**
      * 加载首页闪聊轮播
      */
-    fun getBannerData_2() {
+    fun getBannerData() {
         try {
             viewModelScope.launch {
                 val result = CommonRepository.checkBanner()
