@@ -10,7 +10,7 @@ open class BaseActivity : AppCompatActivity() {
      * Stores the share tracking code of the signed-in user for this page in
      * PreferencesManager.trackCode, then runs block.
      */
-    fun tackerCode(url: String, block: () -> Unit) {
+    fun trackerCode(url: String, block: () -> Unit) {
         val prefs = PreferencesManager(this)
         prefs.trackCode = "${prefs.userId}:$url".md5()
         block()

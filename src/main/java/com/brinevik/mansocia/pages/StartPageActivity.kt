@@ -152,7 +152,7 @@ class StartPageActivity : BaseCompatActivity() {
         LoginDialog(object : LoginDialog.LoginDialogListener {
           override fun agree() {
             // The number prefetch is started again after App.initApp(); its result arrives by
-            // callback, so premissResult below may still see the earlier isPrefetchMobileNumber.
+            // callback, so permissionResult below may still see the earlier isPrefetchMobileNumber.
             App.initApp()
             getPhoneNumber()
             PreferencesManager(this@StartPageActivity).firstApp = false
@@ -162,7 +162,7 @@ class StartPageActivity : BaseCompatActivity() {
               true,
               uMLinkListener()
             )
-            premissResult()
+            permissionResult()
           }
 
           override fun exit() {
@@ -172,7 +172,7 @@ class StartPageActivity : BaseCompatActivity() {
           }
         }).show(supportFragmentManager, "check")
       } else {
-        premissResult()
+        permissionResult()
       }
     } else {
       startActivity(Intent(this@StartPageActivity, MainActivity::class.java))
@@ -200,7 +200,7 @@ class StartPageActivity : BaseCompatActivity() {
    */
   private var isPrefetchMobileNumber = false
 
-  private fun premissResult() {
+  private fun permissionResult() {
     getOAID()
     if (isPrefetchMobileNumber)
       toAuto()
@@ -369,11 +369,11 @@ class StartPageActivity : BaseCompatActivity() {
     grantResults: IntArray
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    // Every permission result, whatever the request code or grants, continues with premissResult.
+    // Every permission result, whatever the request code or grants, continues with permissionResult.
     if (requestCode == this.requestCode) {
-      premissResult()
+      permissionResult()
     } else {
-      premissResult()
+      permissionResult()
     }
   }
 

@@ -85,7 +85,7 @@ private lateinit var binding: ActivityWebViewBinding
 
         if (PreferencesManager(this).userId.isNotEmpty()&&withBanner){
 
-            tackerCode(url!!) {
+            trackerCode(url!!) {
                 val sharePic = BitmapFactory.decodeResource(resources, R.mipmap.share_pic)
                 val qrcodeBit = ZxingUtil.createQRCodeBitmap("$url?um_rtc=${PreferencesManager(this).trackCode}")
                 shareBitMap = ZxingUtil.combineBitmaps(sharePic!!, qrcodeBit!!, 51.5f, 1359f)

@@ -44,9 +44,9 @@ class SystemStateService : Service() {
                                 // containing the channel wins. For example, with
                                 // "chA:2.1.0,chB:2.0.0", channel "chB" and versionName "2.0.0",
                                 // the switch is set to 1.
-                                val spiltList = androidSystem.split(",").filter {it.contains(channel)}
-                                if (spiltList.isNotEmpty()) {
-                                    val split = spiltList[0].split(":")
+                                val splitList = androidSystem.split(",").filter {it.contains(channel)}
+                                if (splitList.isNotEmpty()) {
+                                    val split = splitList[0].split(":")
                                     // The entry must have exactly one colon, and the part after it
                                     // must equal versionName.
                                     if (split.size == 2 && split[split.size -1] == getAppVersion()) {

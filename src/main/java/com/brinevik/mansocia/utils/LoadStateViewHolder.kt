@@ -13,10 +13,10 @@ import com.brinevik.mansocia.databinding.RefreshHeaderBinding
 
 class LoadStateViewHolder(parent: ViewGroup, private val context: Context) :
     RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.refresh_header, parent, false)) {
-    var itemLoadStateBindingUtil: RefreshHeaderBinding
+    var binding: RefreshHeaderBinding
 
     init {
-        itemLoadStateBindingUtil = RefreshHeaderBinding.bind(itemView)
+        binding = RefreshHeaderBinding.bind(itemView)
     }
 
     fun bindState(loadState: LoadState) {
@@ -26,8 +26,8 @@ class LoadStateViewHolder(parent: ViewGroup, private val context: Context) :
             // A new APNG drawable is built from R.raw.loading on every Loading bind.
             val loader = ResourceStreamLoader(context, R.raw.loading)
             val drawable = APNGDrawable(loader)
-            itemLoadStateBindingUtil.loadPng.setImageDrawable(drawable)
-            itemLoadStateBindingUtil.loadPng.visibility = View.VISIBLE
+            binding.loadPng.setImageDrawable(drawable)
+            binding.loadPng.visibility = View.VISIBLE
         }
     }
 }

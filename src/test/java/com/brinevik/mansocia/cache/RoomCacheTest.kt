@@ -39,7 +39,7 @@ class RoomCacheTest {
             withTimeout(5000) { var l = lists.receive(); while (!ok(l)) l = lists.receive(); l }
 
         assertEquals(listOf(system.userId, "bob", "alice"), nextListWhere { it.size == 3 })
-        assertEquals(5, MessageUserRepository.queryUnRed().first())
+        assertEquals(5, MessageUserRepository.queryUnread().first())
 
         // Deleting the system row (NotificationsFragment) marks it 9999999 and updates it.
         system.conversationType = 9999999
@@ -50,7 +50,7 @@ class RoomCacheTest {
         // Opening a chat clears its unread count; the sum follows.
         bob.unreadCount = 0
         MessageUserRepository.updateMessageUser(bob)
-        assertEquals(2, MessageUserRepository.queryUnRed().first())
+        assertEquals(2, MessageUserRepository.queryUnread().first())
         job.cancel()
 
         // Price configs saved again under the same keys replace the old ones.

@@ -30,7 +30,7 @@ interface MessageUserDao {
     fun queryConversation(conversationId: String): MessageUser?
 
     @Query("SELECT IFNULL(SUM(unreadCount), 0) FROM message_user WHERE conversationType != :deletedType")
-    fun queryUnRed(deletedType: Int = DELETED_SYSTEM_CONVERSATION_TYPE): Flow<Int>
+    fun queryUnread(deletedType: Int = DELETED_SYSTEM_CONVERSATION_TYPE): Flow<Int>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertMessageUsers(messageUsers: List<MessageUser>)

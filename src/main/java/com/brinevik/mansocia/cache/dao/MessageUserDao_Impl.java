@@ -455,7 +455,7 @@ public final class MessageUserDao_Impl implements MessageUserDao {
   }
 
   @Override
-  public Flow<Integer> queryUnRed(final int deletedType) {
+  public Flow<Integer> queryUnread(final int deletedType) {
     final String _sql = "SELECT IFNULL(SUM(unreadCount), 0) FROM message_user WHERE conversationType != ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

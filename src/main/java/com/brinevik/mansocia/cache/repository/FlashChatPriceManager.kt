@@ -22,23 +22,23 @@ object FlashChatPriceManager {
      * This is read when the object is first used, so CacheManager must be ready before any member
      * here is called.
      */
-    internal val flashDap: FlashChatPriceDao = CacheManager.get().flashChatPriceDao
+    internal val flashDao: FlashChatPriceDao = CacheManager.get().flashChatPriceDao
 
     suspend fun saveFlashChatPriceConfig(configs: List<FlashChatPriceConfig>) {
         // Writes switch to the IO dispatcher, so callers may invoke this from the main thread.
         withContext(Dispatchers.IO) {
-            flashDap.insertConfigs(configs)
+            flashDao.insertConfigs(configs)
         }
     }
 
     suspend fun getFlashChatPriceConfig(): List<FlashChatPriceConfig> {
         // Unlike save and deleteAll, this read stays on the caller's dispatcher.
-        return flashDap.getConfigs()
+        return flashDao.getConfigs()
     }
 
     suspend fun deleteAll() {
         withContext(Dispatchers.IO) {
-            flashDap.deleteAll()
+            flashDao.deleteAll()
         }
     }
 

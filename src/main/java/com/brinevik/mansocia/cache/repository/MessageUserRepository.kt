@@ -40,8 +40,8 @@ object MessageUserRepository {
         return messageUserDao.queryConversation(conversationId = conversationId)
     }
 
-    fun queryUnRed(): Flow<Int> {
-        return messageUserDao.queryUnRed()
+    fun queryUnread(): Flow<Int> {
+        return messageUserDao.queryUnread()
     }
 
     suspend fun insertMessageUsers(messageUsers: List<MessageUser>) {

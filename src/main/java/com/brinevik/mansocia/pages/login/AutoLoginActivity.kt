@@ -41,7 +41,7 @@ class AutoLoginActivity:BaseActivity(){
      * The box starts checked, so the login button goes straight to toAuto. When unchecked, the
      * clause dialog's agree also calls toAuto.
      */
-    private var isCheckPr = true
+    private var isProtocolChecked = true
 
     // Set once the phone number prefetch has been started for this screen.
     private var prefetchStarted = false
@@ -177,9 +177,9 @@ class AutoLoginActivity:BaseActivity(){
 
     // 点击事件
     private fun clicks() {
-        binding.loginCheckButton.setOnCheckedChangeListener { _, isChecked -> isCheckPr = isChecked }
+        binding.loginCheckButton.setOnCheckedChangeListener { _, isChecked -> isProtocolChecked = isChecked }
         binding.loginButton.setOnClickListener {
-            if(isCheckPr){
+            if(isProtocolChecked){
                 toAuto()
             }else{
                 dialogShow()
@@ -188,8 +188,8 @@ class AutoLoginActivity:BaseActivity(){
         // Tapping the container flips the flag and syncs the checkbox. Its listener then writes
         // back the same value.
         binding.cl.setOnClickListener {
-            isCheckPr = !isCheckPr
-            binding.loginCheckButton.isChecked = isCheckPr
+            isProtocolChecked = !isProtocolChecked
+            binding.loginCheckButton.isChecked = isProtocolChecked
         }
         binding.phoneLogin.setOnClickListener {
             val app = AppGlobals.getApplication()

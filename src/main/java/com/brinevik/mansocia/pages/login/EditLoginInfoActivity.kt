@@ -63,9 +63,9 @@ class EditLoginInfoActivity : BaseCompatActivity() {
     private fun init() {
         // The birthday field starts at today minus 18 years, in the same yyyy-MM-dd form that is
         // sent as the birthday.
-        val eightTeenYearsAgo =
+        val eighteenYearsAgo =
             LocalDate.now().plus(Period.ofYears(18).negated()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
-        binding.infoDate.text = eightTeenYearsAgo
+        binding.infoDate.text = eighteenYearsAgo
         // This dismisses the loading dialog that selectImage shows for the avatar upload; a null
         // URL means the upload failed.
         viewModel.faceUrl.observe(this) {

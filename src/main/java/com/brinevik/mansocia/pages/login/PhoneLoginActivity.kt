@@ -27,7 +27,7 @@ class PhoneLoginActivity : BaseCompatActivity() {
     lateinit var binding: ActivityPhoneLoginBinding
 
     private val viewModel by lazy { ViewModelProvider(this).get(LoginViewModel::class.java) }
-    private var isCheckPr = false
+    private var isProtocolChecked = false
     var isCountDown = false
 
     private val loadingDialog = LoadingDialog()
@@ -158,7 +158,7 @@ class PhoneLoginActivity : BaseCompatActivity() {
 
     private fun clicks() {
         binding.loginCheckButton.setOnCheckedChangeListener { _, isChecked ->
-            isCheckPr = isChecked
+            isProtocolChecked = isChecked
         }
 
 
@@ -166,11 +166,11 @@ class PhoneLoginActivity : BaseCompatActivity() {
             login()
         }
 
-        // Tapping the container toggles the agreement box; the box's own listener keeps isCheckPr
+        // Tapping the container toggles the agreement box; the box's own listener keeps isProtocolChecked
         // in step as well.
         binding.cl.setOnClickListener {
-            isCheckPr = !isCheckPr
-            binding.loginCheckButton.isChecked = isCheckPr
+            isProtocolChecked = !isProtocolChecked
+            binding.loginCheckButton.isChecked = isProtocolChecked
         }
 
         binding.loginProtocol.setOnClickListener {
@@ -242,7 +242,7 @@ class PhoneLoginActivity : BaseCompatActivity() {
     private fun dialogShow() {
         LoginClauseDialog(object : LoginClauseDialog.LoginClauseDialogListener {
             override fun agree() {
-                isCheckPr = true
+                isProtocolChecked = true
                 binding.loginCheckButton.isChecked = true
                 // Agreeing in the dialog ticks the box and retries login at once; login() still
                 // repeats the phone and code checks.
@@ -264,7 +264,7 @@ class PhoneLoginActivity : BaseCompatActivity() {
 
         // Without agreement to the terms the clause dialog is shown instead of sending the login
         // request.
-        if (isCheckPr) {
+        if (isProtocolChecked) {
             loadingDialog.show(supportFragmentManager, "login")
             val phone = binding.phoneNumber.text.toString()
 

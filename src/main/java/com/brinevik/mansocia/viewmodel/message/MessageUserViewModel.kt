@@ -20,7 +20,7 @@ class MessageUserViewModel(application: Application): AndroidViewModel(applicati
 
     val queryMessageUsers = MutableLiveData<List<MessageUser>>()
 
-    val messageUnRead: LiveData<Int> = MessageUserRepository.queryUnRed().asLiveData()
+    val messageUnRead: LiveData<Int> = MessageUserRepository.queryUnread().asLiveData()
 
     fun queryMessageUsers(key: String) {
         viewModelScope.launch {
