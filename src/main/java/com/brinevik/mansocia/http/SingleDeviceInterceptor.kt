@@ -66,7 +66,7 @@ class SingleDeviceInterceptor : Interceptor {
             if (result != null) {
                 // Unlike GlobalExceptionInterceptor, the extra "code" sent to StartPageActivity is
                 // 1, and activities are finished after the new one is started.
-                if (result.code == 16) {
+                if (result.code == GlobalExceptionInterceptor.SINGLE_DEVICE_ERR_CODE) {
 
                     deleteAppData()
                     //关闭所有活动的页面，返回登录页，并提示用户在其他设备登录

@@ -36,6 +36,7 @@ import com.brinevik.mansocia.cache.repository.OtherRepository
 import com.brinevik.mansocia.databinding.ActivityStartPageBinding
 import com.brinevik.mansocia.ext.dip2px
 import com.brinevik.mansocia.ext.getMetaDataValue
+import com.brinevik.mansocia.http.GlobalExceptionInterceptor
 import com.brinevik.mansocia.pages.login.EditLoginInfoActivity
 import com.brinevik.mansocia.pages.login.PhoneLoginActivity
 import com.brinevik.mansocia.utils.AppGlobals
@@ -83,7 +84,7 @@ class StartPageActivity : BaseCompatActivity() {
     checkNetWorkAppState()
     // Only an Intent whose "code" extra is 16 shows this dialog; a missing extra reads as 0 and
     // goes straight to toLogin.
-    if (intent.getIntExtra("code", 0) == 16) {
+    if (intent.getIntExtra("code", 0) == GlobalExceptionInterceptor.SINGLE_DEVICE_ERR_CODE) {
       //设备异地登录
       App.addActivity(this)
       val singleDeviceDialog = SingleDeviceDialog(object : SingleDeviceDialog.DialogListener {
@@ -221,7 +222,7 @@ class StartPageActivity : BaseCompatActivity() {
     } else {
       // PhoneLoginActivity is started only when the stored errCode is non-zero; with 0 this method
       // starts nothing.
-      if (PreferencesManager(this).errCode != 0){
+      if (PreferencesManager(this).errCode != GlobalExceptionInterceptor.ERR_CUSTOM_HANDLE_CODE){
         if (isLogin) {
           val msg = getString(R.string.one_login_err_use_code_login)
           showToast(msg)

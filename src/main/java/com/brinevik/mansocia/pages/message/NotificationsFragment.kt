@@ -21,6 +21,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import com.brinevik.mansocia.App
 import com.brinevik.mansocia.R
 import com.brinevik.mansocia.adapter.message.MessageFragmentPageAdapter
+import com.brinevik.mansocia.cache.dao.DELETED_SYSTEM_CONVERSATION_TYPE
 import com.brinevik.mansocia.cache.repository.UserManager
 import com.brinevik.mansocia.databinding.EmptyGridFooterBinding
 import com.brinevik.mansocia.databinding.FragmentNotificationsBinding
@@ -259,7 +260,7 @@ class NotificationsFragment : Fragment(), MessageFragmentPageAdapter.IMessageFra
                     // through the SDK. Instead its conversationType is set to 9999999 and it is
                     // saved through updateSystemMessage.
                     if (messageUser.nickName ==  requireContext().getString(R.string.system_message)) {
-                        messageUser.conversationType = 9999999
+                        messageUser.conversationType = DELETED_SYSTEM_CONVERSATION_TYPE
                         viewModel.updateSystemMessage(messageUser)
                         showToast(getString(R.string.deleted))
                     } else {
