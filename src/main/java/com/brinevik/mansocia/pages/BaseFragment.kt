@@ -29,17 +29,16 @@ abstract class BaseFragment: Fragment(){
         // Only fragments that implement PagingPageState get a host. For any other fragment this
         // call does nothing and pageStateHost stays null.
         if (this is PagingPageState) {
-            val paging = this as PagingPageState
             pageStateHost = PageStateHost(
                 App.context,
-                refreshAction = paging.refreshDataAction
+                refreshAction = refreshDataAction
             ).also {
                 it.init(viewGroup)
                 // Collection runs in the view's lifecycleScope and ends with the view. Because a
                 // StateFlow hands its current value to a new collector, the host shows the present
                 // state at once.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    paging.pageState.collectLatest { state ->
+                    pageState.collectLatest { state ->
                         it.setState(state, title)
                     }
                 }

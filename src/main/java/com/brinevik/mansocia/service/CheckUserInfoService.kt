@@ -36,7 +36,7 @@ class CheckUserInfoService : Service() {
                 val userId = rUser.userId
                 val repoHttp = HttpUserRepository.getUser(userId)
 
-                val repoUser = repoHttp.data as RepoUser?
+                val repoUser = repoHttp.data
                 if (repoUser == null) {
                     return@launch
                 }

@@ -42,7 +42,7 @@ class HttpFlashChatService : Service() {
             //协程的内置线程调度器 Dispatchers.IO 它会根据需要自动调整线程池的大小。
             CoroutineScope(Dispatchers.IO).launch {
                 val res = FlashChatPriceManager.countTimes()
-                val data = res.data as FlashChatCountTime?
+                val data = res.data
                 if (data != null) {
                     // 用户拥有次数和过期时间记录
                     PreferencesManager(App.context).chatTimes = data.chatTimes

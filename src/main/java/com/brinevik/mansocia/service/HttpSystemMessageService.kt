@@ -28,7 +28,7 @@ class HttpSystemMessageService : Service() {
             //协程的内置线程调度器 Dispatchers.IO 它会根据需要自动调整线程池的大小。
             CoroutineScope(Dispatchers.IO).launch {
                 val res = SystemMessageManager.systemMessage()
-                val res1 = res.data as SystemMessageData?
+                val res1 = res.data
                 if (res1 != null && res1.record.isNotEmpty()) {
                     // The last element of record is the entry shown on the home page.
                     val title = res1.record[res1.record.size - 1].textTitle

@@ -1,7 +1,6 @@
 package com.brinevik.mansocia.start
 
 import android.Manifest
-import android.app.Application
 import android.location.Location
 import android.location.LocationManager
 import com.tencent.qcloud.tuikit.timcommon.TIMPreferencesManager
@@ -28,7 +27,7 @@ class StartCommand {
     @Test
     fun start() {
         val server = StubServer.start(0)
-        val app = RuntimeEnvironment.getApplication() as Application
+        val app = RuntimeEnvironment.getApplication()
         TIMPreferencesManager(app).setBaseUrl("http://127.0.0.1:${server.port()}/")
         // The phone's own part: the user allowed location, and the phone knows where it is.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -199,11 +199,11 @@ class LeftFragment : BaseFragment() {
         // The cached first page is restored before the adapter is attached, and the empty layout
         // is turned off for it.
         if (isFirstPage && json.isNotEmpty()) {
-            val users = Gson().fromJson<Any>(
+            val users = Gson().fromJson<List<RepoUser>>(
                 json,
                 object : TypeToken<List<RepoUser>>() {
                 }.type
-            ) as List<RepoUser>
+            )
             newAdapter.setNewData(users)
             binding.recyclerView.setStateViewEnabled(false) // 是否显示空布局
         }

@@ -209,7 +209,7 @@ class RightFragment : BaseFragment() {
         val temp = PreferencesManager(requireContext()).onlineFirstData
         if (isFirstPage && temp.isNotEmpty()) {
             val type = object : TypeToken<List<RepoUser>>() {}.type
-            val data = Gson().fromJson<Any>(temp, type) as List<RepoUser>
+            val data = Gson().fromJson<List<RepoUser>>(temp, type)
             newAdapter.setNewData(data)
             binding.recyclerView.setStateViewEnabled(false)
         }

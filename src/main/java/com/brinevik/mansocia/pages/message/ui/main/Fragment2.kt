@@ -39,8 +39,7 @@ class Fragment2 : BaseFragment(), BaseFragment.PagingPageState {
         savedInstanceState: Bundle?
     ): View {
         binding = InteractionFragmentBinding.inflate(layoutInflater)
-        // The layout root must be a ViewGroup or this cast throws when the view is created.
-        initPageState(binding.root as ViewGroup, "下拉刷新,查看我查看的用户")
+        initPageState(binding.root, "下拉刷新,查看我查看的用户")
         return binding.root
     }
 
