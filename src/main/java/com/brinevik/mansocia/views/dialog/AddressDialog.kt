@@ -45,7 +45,7 @@ class AddressDialog(private val dialogListener: DialogListener) : BottomSheetDia
         val jsonStringFromAsset = JsonUtils.loadJsonFromAsset(requireContext(), "china_address.json")
         val gson = Gson()
         val provinceType = object : TypeToken<List<Address>>() {}.type
-        // The asset is parsed as a list of Address. Lines 46-47 and 52 read provinces[0] and its
+        // The asset is parsed as a list of Address. The lines below read provinces[0] and its
         // first city, so an empty list or a first province with no cities throws here.
         val provinces = gson.fromJson<List<Address>>(jsonStringFromAsset, provinceType)
         val provinceList = provinces.map { it.name }

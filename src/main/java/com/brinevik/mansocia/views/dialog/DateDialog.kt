@@ -14,7 +14,7 @@ import java.time.Period
 import java.time.YearMonth
 
 /**
- * currentDate must be ISO yyyy-MM-dd, as LocalDate.parse requires. Otherwise line 133 throws.
+ * currentDate must be ISO yyyy-MM-dd, as LocalDate.parse requires. Otherwise onViewCreated throws.
  */
 class DateDialog(
     private val currentDate: String,
