@@ -24,7 +24,7 @@ class InteractionActivity : AppCompatActivity() {
     /**
      * Order matches titles: position 0 is Fragment1, position 1 is Fragment2.
      */
-    val testFragments = arrayOf<Any>(Fragment1(), Fragment2())
+    val fragments = arrayOf<Fragment>(Fragment1(), Fragment2())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,11 +47,11 @@ class InteractionActivity : AppCompatActivity() {
             object : FragmentStateAdapter(this) {
 
                 override fun getItemCount(): Int {
-                    return testFragments.size
+                    return fragments.size
                 }
 
                 override fun createFragment(position: Int): Fragment {
-                    return testFragments[position] as Fragment
+                    return fragments[position]
 
                 }
             }

@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment() {
     /**
      * Index 0 and index 1 match the positions used by switchTab.
      */
-    private val testFragments = arrayOf<BaseFragment>(LeftFragment(), RightFragment())
+    private val fragments = arrayOf<BaseFragment>(LeftFragment(), RightFragment())
     private val adapter = FlashChatPageAdapter()
     private lateinit var nearbyFilterDialog: NearbyFilterDialog
     private val loadingDialog = LoadingDialog()
@@ -264,11 +264,11 @@ class HomeFragment : BaseFragment() {
             childFragmentManager, lifecycle
         ) {
             override fun getItemCount(): Int {
-                return testFragments.size
+                return fragments.size
             }
 
             override fun createFragment(position: Int): Fragment {
-                return testFragments[position]
+                return fragments[position]
             }
         }
 

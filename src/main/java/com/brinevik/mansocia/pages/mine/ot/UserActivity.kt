@@ -68,8 +68,8 @@ class UserActivity : BaseCompatActivity() {
     var userId = ""
 
 
-    private val testFragments = ArrayList<Fragment>()
-    private val testTabs = arrayOf("资料")
+    private val fragments = ArrayList<Fragment>()
+    private val tabs = arrayOf("资料")
 
 
     private var isShow = true
@@ -101,23 +101,23 @@ class UserActivity : BaseCompatActivity() {
 
     private fun init() {
 
-        // `testFragments` and `testTabs` must stay the same length, since the mediator indexes the
+        // `fragments` and `tabs` must stay the same length, since the mediator indexes the
         // titles by page position.
-        testFragments.add(OtTagInfoFragment(userId))
+        fragments.add(OtTagInfoFragment(userId))
 
         binding.viewPager2.adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
             override fun getItemCount(): Int {
-                return testFragments.size
+                return fragments.size
             }
 
             override fun createFragment(position: Int): Fragment {
                 // Returns the instance held in the list instead of building a new one.
-                return testFragments[position]
+                return fragments[position]
             }
         }
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
-            tab.text = testTabs[position]
+            tab.text = tabs[position]
         }.attach()
 
         binding.userHead.checkMore.setOnClickListener {
