@@ -48,7 +48,7 @@ class RightViewModel : ViewModel() {
             return
         }
         val preferencesManager = PreferencesManager(context)
-        val local = preferencesManager.lat
+        val lat = preferencesManager.lat
         val lon = preferencesManager.lon
 
         val perWeight = preferencesManager.filterWeight
@@ -82,7 +82,7 @@ class RightViewModel : ViewModel() {
             try {
                 // Empty coordinates fall back to 0.0, and the sign is dropped before sending.
                 val body = LocalBody(
-                    lat = abs(if (local.isEmpty()) 0.0 else local.toDouble()),
+                    lat = abs(if (lat.isEmpty()) 0.0 else lat.toDouble()),
                     lon = abs(if (lon.isEmpty()) 0.0 else lon.toDouble()),
                     pageIndex = _pageIndex, pageSize = 21,
                     reqState = 1,

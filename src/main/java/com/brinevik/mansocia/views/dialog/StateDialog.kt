@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brinevik.mansocia.databinding.StateDialogBinding
 
 open class StateDialog(
-    private var loginClauseDialogListener: StateDialogListener,
+    private var dialogListener: StateDialogListener,
     private val value: String = "单身"
 ) : BottomSheetDialogFragment() {
 
@@ -36,7 +36,7 @@ open class StateDialog(
         binding.roleWheel.setDefaultValue(value)
         binding.ok.setOnClickListener {
             // The cast holds because the wheel is filled only with Strings.
-            loginClauseDialogListener.onRole(binding.roleWheel.currentItem as String)
+            dialogListener.onRole(binding.roleWheel.currentItem as String)
             this@StateDialog.dismiss()
         }
         // Cancel closes the dialog without calling onRole.
