@@ -31,11 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** One test per home job (7–12 of the plan), through the app's own screens against the stub server. */
+/** One test per home job, through the app's own screens against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : HomeTestBase() {
     @Test
-    fun job7_mainShellTabsAndDrawerItemsOpenTheirScreensAndExitWipesToSplash() {
+    fun mainShellTabsAndDrawerItemsOpenTheirScreensAndExitWipesToSplash() {
         server.register("13800000701", "壳七")
         signIn("13800000701")
         assertEquals(MainActivity::class.java, host.current.javaClass)
@@ -58,7 +58,7 @@ class HomeJobsTest : HomeTestBase() {
     }
 
     @Test
-    fun job8and9_nearbyAndOnlineListsComeFromTheServerWithBannersAndATapOpensTheProfile() {
+    fun nearbyAndOnlineListsComeFromTheServerWithBannersAndATapOpensTheProfile() {
         server.register("13800000801", "近八")
         repeat(21) { server.register("138000089%02d".format(it), "远$it") } // more than one page of 21
         at(31.2304, 121.4737)
@@ -91,7 +91,7 @@ class HomeJobsTest : HomeTestBase() {
     }
 
     @Test
-    fun job10_filterDialogStoresTheFilterAndTheListReloadsWithIt() {
+    fun filterDialogStoresTheFilterAndTheListReloadsWithIt() {
         server.register("13800001001", "筛十")
         signIn("13800001001")
         waitFor("nearby list") { texts(homePage(0).requireView()).contains("小林") }
@@ -116,7 +116,7 @@ class HomeJobsTest : HomeTestBase() {
     }
 
     @Test
-    fun job11_flashChatBuyEndsUnpaidAndOpeningSpendsAUseAndCountsDown() {
+    fun flashChatBuyEndsUnpaidAndOpeningSpendsAUseAndCountsDown() {
         server.register("13800001101", "闪十一")
         signIn("13800001101")
         host.click("openFlashChatDialog")
@@ -146,7 +146,7 @@ class HomeJobsTest : HomeTestBase() {
 
     @Test
     @Config(qualifiers = "h1600dp") // a tall phone: the profile's buttons on screen
-    fun job12_profileFollowRemarkShareReportAndChat() {
+    fun profileFollowRemarkShareReportAndChat() {
         server.register("13800001201", "看十二")
         signIn("13800001201")
         host.launch(Intent(app, UserActivity::class.java).putExtra("userId", "100003"))

@@ -21,14 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 1–6 of the plan (start and login), each through the app's own screens against the stub
+ * The start and login jobs, each through the app's own screens against the stub
  * server. Nothing picks a picture under Robolectric: uploads go through the screens' view models.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest : AppTestBase() {
 
     @Test
-    fun job1_signedInUserStartsStraightIntoMain() {
+    fun signedInUserStartsStraightIntoMain() {
         server.register("13800000101", "Routed")
         signIn("13800000101")
         val first = host.current
@@ -39,7 +39,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun job2_phoneLoginOfRegisteredUserStoresSessionAndReachesMain() {
+    fun phoneLoginOfRegisteredUserStoresSessionAndReachesMain() {
         val id = server.register("13800000102", "Phone")
         signIn("13800000102")
         assertTrue(host.current is MainActivity)
@@ -48,7 +48,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun job3_laterStartWithoutCarrierNumberFallsBackToPhoneLogin() {
+    fun laterStartWithoutCarrierNumberFallsBackToPhoneLogin() {
         host.launchApp()
         host.click("agreeButton")
         host.launchApp()
@@ -57,7 +57,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun job4_newUserPicksAvatarFillsProfileAndReachesMain() {
+    fun newUserPicksAvatarFillsProfileAndReachesMain() {
         signIn("13800000104")
         val viewModel = ViewModelProvider(host.current as EditLoginInfoActivity)[LoginViewModel::class.java]
         shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES, Permission.CAMERA)
@@ -72,7 +72,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun job5_bannedUserSeesBanScreenAndSendsAppealWithImage() {
+    fun bannedUserSeesBanScreenAndSendsAppealWithImage() {
         val id = server.register("13800000105", "Banned")
         server.ban(id, -1, "违规")
         signIn("13800000105")
@@ -95,7 +95,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun job6_loginOnAnotherDeviceWipesSessionAndShowsSingleDeviceDialog() {
+    fun loginOnAnotherDeviceWipesSessionAndShowsSingleDeviceDialog() {
         server.register("13800000106", "Twice")
         signIn("13800000106")
         assertTrue(host.current is MainActivity)

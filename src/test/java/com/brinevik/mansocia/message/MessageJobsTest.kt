@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 23-28: the messages tab, interactions, system messages, chat, chat settings and report, from a phone login. */
+/** The messages tab, interactions, system messages, chat, chat settings and report, from a phone login. */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest : MessageTestBase() {
 

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 29–31: the services the app starts after sign-in, each doing its work against the stub server and stand-ins. */
+/** The services the app starts after sign-in, each doing its work against the stub server and stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundServicesTest : AppTestBase() {
     private val prefs get() = PreferencesManager(app)

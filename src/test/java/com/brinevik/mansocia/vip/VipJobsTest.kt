@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 20-22: VIP center, flash-chat center with its orders, the WeChat pay return. */
+/** VIP center, flash-chat center with its orders, the WeChat pay return. */
 @RunWith(RobolectricTestRunner::class)
 class VipJobsTest : VipTestBase() {
     @Test

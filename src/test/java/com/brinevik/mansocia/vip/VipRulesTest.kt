@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** The rules jobs 20-22 rest on: VIP expiry and VIP-only features, discounts, the use count, pay-result routing. */
+/** The rules the VIP jobs rest on: VIP expiry and VIP-only features, discounts, the use count, pay-result routing. */
 @RunWith(RobolectricTestRunner::class)
 class VipRulesTest : VipTestBase() {
     @Test
