@@ -229,8 +229,6 @@ class FlashChatOrderActivity : BaseCompatActivity(){
             viewModel.getRepoUserPagingData(this@FlashChatOrderActivity).collect{
                 // 直接将数据提交给 Adapter 更新 UI
                 adapter.submitData(it)
-                // Ends the pull-to-refresh spinner after each page set is handed to the adapter.
-                binding.smartRefreshLayout.finishRefresh()
             }
 
         }
