@@ -379,8 +379,8 @@ class StartPageActivity : BaseCompatActivity() {
   }
 
   private fun checkNetWorkAppState() {
-    try {
-      lifecycleScope.launch {
+    lifecycleScope.launch {
+      try {
         val r = OtherRepository.systemSwitch()
         // The switch is stored as 1 only for code 200, non-null data and state 1; every other path
         // falls through to 0.
@@ -416,11 +416,11 @@ class StartPageActivity : BaseCompatActivity() {
         }
         PreferencesManager(App.context).setSystemSwitch(0)
         updateBg()
+      } catch (e: Exception) {
+        e.printStackTrace()
+        PreferencesManager(App.context).setSystemSwitch(0)
+        updateBg()
       }
-    } catch (e: Exception) {
-      e.printStackTrace()
-      PreferencesManager(App.context).setSystemSwitch(0)
-      updateBg()
     }
   }
 

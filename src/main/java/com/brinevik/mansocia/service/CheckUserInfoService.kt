@@ -23,8 +23,8 @@ class CheckUserInfoService : Service() {
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 // 更新
                 val rUser = UserManager.getUser()
                 // With no locally cached user there is nothing to compare against, so the check
@@ -51,9 +51,9 @@ class CheckUserInfoService : Service() {
                     val loginViewModel = LoginViewModel()
                     loginViewModel.updateLoginIm(repoUser)
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
         return Service.START_REDELIVER_INTENT
     }

@@ -24,9 +24,9 @@ class SystemStateService : Service() {
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        try {
-            val coroutineScope = CoroutineScope(Dispatchers.IO)
-            coroutineScope.launch {
+        val coroutineScope = CoroutineScope(Dispatchers.IO)
+        coroutineScope.launch {
+            try {
                 val result = OtherRepository.systemSwitch()
                 // The switch becomes 1 only when the response has code 200 with data, state is 1,
                 // and the version check passes. Every other outcome stores 0.
@@ -69,10 +69,10 @@ class SystemStateService : Service() {
                 } else {
                     PreferencesManager(App.context).setSystemSwitch(0)
                 }
+            } catch (e : Exception) {
+                e.printStackTrace()
+                PreferencesManager(App.context).setSystemSwitch(0)
             }
-        } catch (e : Exception) {
-            e.printStackTrace()
-            PreferencesManager(App.context).setSystemSwitch(0)
         }
 
         return Service.START_REDELIVER_INTENT

@@ -233,12 +233,12 @@ class LoginViewModel : ViewModel() {
             hobbyPhotosUrlState = 1
             beautifulMomentPhotosUrlState = 1
         }
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 UserManager.saveUser(user)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 

@@ -92,8 +92,8 @@ class HomeViewModel : ViewModel() {
      * 加载首页闪聊轮播
      */
     fun getBannerData() {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val result = CommonRepository.checkBanner()
                 // Epoch millis; both window ends are inclusive, and null data yields an empty
                 // list.
@@ -103,10 +103,10 @@ class HomeViewModel : ViewModel() {
                     (result.data ?: ArrayList()).filter { it.startTime <= nowTime && it.endTime >= nowTime }
                 // Copied into a new ArrayList because the LiveData holds ArrayList, not List.
                 bannerData.value = ArrayList(data)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                bannerData.value = ArrayList()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            bannerData.value = ArrayList()
         }
     }
 
@@ -114,16 +114,16 @@ class HomeViewModel : ViewModel() {
      * 获取开启闪聊时长及价钱
      */
     fun getFlashChat() {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 // Reads the user id through App.context, so no caller context is needed.
                 val userId = PreferencesManager(App.context).userId
                 val result = FlashChatPriceManager.flashChat(userId)
                 flashChatData.value = result.data
+            } catch (e: Exception) {
+                e.printStackTrace()
+                flashChatData.value = null
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            flashChatData.value = null
         }
     }
 }

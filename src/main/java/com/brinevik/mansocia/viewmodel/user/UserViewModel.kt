@@ -23,23 +23,23 @@ class UserViewModel : ViewModel() {
      * it.
      */
     fun updateUserFollowCount(followCount: Int) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val user = UserManager.getUser()!!
                 user.followCount = user.followCount + followCount
                 // Clamp at zero so a decrement never drives the count negative. For example, 1 +
                 // (-3) is stored as 0.
                 if (user.followCount < 0) user.followCount = 0
                 UserManager.updateUser(user)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
     fun getUser(userId: String) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val repoResult = HttpUserRepository.getUser(userId);
                 // A non-200 code or null data both post an empty RepoUser, so observers always
                 // receive a value.
@@ -48,16 +48,16 @@ class UserViewModel : ViewModel() {
                 } else {
                     RepoUser()
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                user.value = RepoUser()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            user.value = RepoUser()
         }
     }
 
     fun updateRemark(userId: String, remark: String) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val repoResult = HttpUserRepository.updateRemark(RemarksBody(userId, remark))
                 isRemark.value = repoResult.code == 200
                 // The IM friend remark is changed only after the server accepts it. The SDK
@@ -77,35 +77,35 @@ class UserViewModel : ViewModel() {
 
                         });
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                isRemark.value = false
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            isRemark.value = false
         }
     }
 
     fun behaviorAct(userId: String) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val repoResult = HttpUserRepository.behaviorAct(userId)
                 // isFollow is true only when the server returns 200. Any other code posts false.
                 isFollow.value = repoResult.code == 200
+            } catch (e: Exception) {
+                e.printStackTrace()
+                isFollow.value = false;
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            isFollow.value = false;
         }
     }
 
     fun behaviorRemoveAct(userId: String) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val repoResult = HttpUserRepository.behaviorRemoveAct(userId)
                 isUnFollow.value = repoResult.code == 200
+            } catch (e: Exception) {
+                e.printStackTrace()
+                isUnFollow.value = false
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            isUnFollow.value = false
         }
     }
 }
