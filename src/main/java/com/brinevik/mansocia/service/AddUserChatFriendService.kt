@@ -35,8 +35,9 @@ class AddUserChatFriendService : Service() {
         v2TIMFriendApplication.addType = V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH
         V2TIMManager.getFriendshipManager()
             .addFriend(v2TIMFriendApplication, object : V2TIMValueCallback<V2TIMFriendOperationResult?> {
-                override fun onSuccess(v2TIMFriendOperationResult: V2TIMFriendOperationResult?) {}
-                override fun onError(code: Int, desc: String) {}
+                // Once the request is answered the service stops, so Android sends it no more.
+                override fun onSuccess(v2TIMFriendOperationResult: V2TIMFriendOperationResult?) { stopSelf(startId) }
+                override fun onError(code: Int, desc: String) { stopSelf(startId) }
             })
         return Service.START_REDELIVER_INTENT
     }

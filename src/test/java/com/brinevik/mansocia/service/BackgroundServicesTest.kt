@@ -28,8 +28,10 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -134,8 +136,11 @@ class BackgroundServicesTest : AppTestBase() {
         signedIn("13820000007", "Fay")
         waitFor("IM logged in") { TUILogin.isUserLogined() }
         val me = TUILogin.getUserId()
-        app.startService(Intent(app, AddUserChatFriendService::class.java).putExtra("chatId", "100002"))
+        // Started as Android starts it; once the request is answered it stops, so none is sent again.
+        val service = Robolectric.buildService(AddUserChatFriendService::class.java,
+            Intent(app, AddUserChatFriendService::class.java).putExtra("chatId", "100002")).create().startCommand(0, 1).get()
         host.settle()
+        assertTrue(shadowOf(service).isStoppedBySelf)
         V2TIMManager.getInstance().login("100002", "sig", null)   // the other side can name them: they are friends
         var error = -1
         V2TIMManager.getFriendshipManager().setFriendInfo(V2TIMFriendInfo().apply { userID = me; friendRemark = "F" }, object : V2TIMCallback {
