@@ -11,9 +11,16 @@ import com.brinevik.uicommon.databinding.DialogHistoryBinding
 /**
  * The block runs only when the OK button is tapped. Cancel closes the dialog without calling it.
  */
-class HistoryMessageDialog(private val block:()->Unit) : DialogFragment() {
+class HistoryMessageDialog(private val block:()->Unit = {}) : DialogFragment() {
 
     private lateinit var binding: DialogHistoryBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's block: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,11 +13,14 @@ import com.brinevik.uicommon.databinding.PermissionDialogBinding
  * Shown at the top of the screen while a system permission prompt is up, saying what the
  * permission is for.
  */
-class PermissionDialog(private val title: String) : DialogFragment() {
+class PermissionDialog(private val title: String = "") : DialogFragment() {
     private lateinit var binding: PermissionDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart; the permission
+        // answer closes only the caller's first one, so this one closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_TITLE, R.style.Theme_ActivityDialogStyle1)
     }
 

@@ -110,7 +110,13 @@ class MainActivity : BaseCompatActivity(), DashboardFragment.IDashboardFragmentD
             binding.drawerView.toFlashChat.visibility = View.GONE
         }
         binding.navView.itemIconTintList = null
-        transaction = supportFragmentManager.beginTransaction().apply {
+        // After a rotation Android has put back the tabs it had: they take the new ones' places,
+        // the one that was shown stays shown, and no second home is added.
+        for (restored in supportFragmentManager.fragments) {
+            val tab = fragments.indexOfFirst { it.javaClass == restored.javaClass }
+            if (tab >= 0) { fragments[tab] = restored; if (!restored.isHidden) mFragment = tab }
+        }
+        if (!fragments[0].isAdded) transaction = supportFragmentManager.beginTransaction().apply {
             add(R.id.nav_host_fragment_activity_main, home).show(home).commit()
         }
         binding.navView.setOnItemSelectedListener {
@@ -285,6 +291,7 @@ class MainActivity : BaseCompatActivity(), DashboardFragment.IDashboardFragmentD
                         PreferencesManager(App.context).userSig,
                         object : TUICallback() {
                             override fun onSuccess() {
+                                PreferencesManager(App.context).chatIsLogin = true
                                 val intent =
                                     Intent(App.context, SetChatUserFullInfoService::class.java)
                                 intent.putExtra("chatName", user?.userName)

@@ -61,6 +61,12 @@ class Host(private val app: Application) {
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
+    /** Turns the phone: Android saves the top screen's state, destroys it and builds it again from that state. */
+    fun rotate() {
+        stack.last().recreate()
+        settle()
+    }
+
     /** Runs the main looper and the app's background work for [millis] of app time. */
     fun settle(millis: Long = 300) {
         var left = millis

@@ -63,6 +63,7 @@ class StartCommand {
                 "allow", "deny" -> host.answerPermissions(verb == "allow")
                 "pick" -> host.pickPicture(arg.ifEmpty { null })
                 "launch" -> host.launchApp()
+                "rotate" -> host.rotate()
                 "back" -> host.back()
                 "wait" -> host.settle(arg.toLong())
                 "shot" -> {}

@@ -40,11 +40,15 @@ class HomeJobsTest : HomeTestBase() {
         signIn("13800000701")
         assertEquals(MainActivity::class.java, host.current.javaClass)
         host.click("navigation_notifications")
-        assertTrue((host.current as MainActivity).supportFragmentManager.fragments.any { it is NotificationsFragment && it.isVisible })
+        host.rotate() // Android brings back the tabs as they were, with no second home under them
+        val tabs = (host.current as MainActivity).supportFragmentManager.fragments
+        assertEquals(1, tabs.count { it is HomeFragment })
+        assertTrue(tabs.any { it is NotificationsFragment && it.isVisible })
         for ((id, screen) in listOf("ys" to WebViewActivity::class.java, "about" to AboutActivity::class.java,
             "setButton" to SetActivity::class.java, "vipButton" to VipCenterActivity::class.java,
             "toFlashChat" to FlashCenterActivity::class.java, "onlineServiceButton" to TUIC2CChatActivity::class.java)) {
             openDrawer()
+            if (id == "onlineServiceButton") prefs.chatIsLogin = false // the sign-in's chat login had failed: the tap logs in
             tapDrawer(id)
             waitFor("$id opens ${screen.simpleName}") { host.current.javaClass == screen }
             if (id == "onlineServiceButton") assertEquals("@customer_service_account", host.current.intent.getStringExtra("chatId"))
@@ -130,6 +134,9 @@ class HomeJobsTest : HomeTestBase() {
         assertTrue("a user's name whole inside the strip", item.top + name.top + name.measuredHeight <= strip.height)
         assertTrue("the agreement starts accepted", (host.find("xyC") as CheckBox).isChecked)
         host.click("payFLashChat")
+        host.rotate() // the sheets close, and the button opens them again
+        host.click("openFlashChatDialog")
+        host.click("payFLashChat")
         host.click("wechatButton")
         assertTrue(host.texts().contains("支付宝支付"))
         host.click("payButton")
@@ -137,6 +144,8 @@ class HomeJobsTest : HomeTestBase() {
         assertEquals(0, serverUses())
 
         buyUses(1)
+        host.click("openFlashChatDialog")
+        host.rotate()
         host.click("openFlashChatDialog")
         host.click("openFlashChat")
         waitFor("countdown") { (host.find("openFlashChatDialog") as android.widget.TextView).text.startsWith("闪聊中 ") }
@@ -152,6 +161,9 @@ class HomeJobsTest : HomeTestBase() {
         host.launch(Intent(app, UserActivity::class.java).putExtra("userId", "100003"))
         waitFor("profile") { host.texts().contains("Kevin") }
         assertFalse("no editing of another's profile", host.texts().contains("编辑资料"))
+        host.click("share")
+        host.rotate() // the sheet closes; the pages come back for the same user
+        waitFor("tags again") { host.texts().contains("喜欢微壮") }
         val fans = server.user("100003")!!["fans"] as Int
         host.tapText("关注")
         waitFor("followed") { toast() == "关注成功" }

@@ -50,6 +50,7 @@ class LoginJobsTest : AppTestBase() {
     @Test
     fun laterStartWithoutCarrierNumberFallsBackToPhoneLogin() {
         host.launchApp()
+        host.rotate() // the splash shows its terms dialog again
         host.click("agreeButton")
         host.launchApp()
         assertTrue(host.current is StartPageActivity)

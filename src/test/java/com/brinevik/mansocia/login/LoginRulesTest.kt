@@ -33,6 +33,8 @@ class LoginRulesTest : AppTestBase() {
         waitFor("sms") { server.smsCode("13800000201") != null }
         host.type("phoneCode", if (server.smsCode("13800000201") == "000000") "111111" else "000000")
         host.click("loginButton")
+        host.rotate() // the terms sheet closes, and the button opens it again
+        host.click("loginButton")
         host.click("agreeButton") // the terms sheet, since the box was not ticked
         waitFor("toast") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertTrue(host.current is PhoneLoginActivity)

@@ -129,6 +129,8 @@ class MessageJobsTest : MessageTestBase() {
         assertEquals("100005", host.current.intent.getStringExtra("userId"))
         host.back()
         host.click("messageButton")
+        host.rotate() // the dialog closes, and the button opens it again
+        host.click("messageButton")
         host.click("ok")
         host.back()
         assertEquals(TUIC2CChatActivity::class.java, host.current.javaClass)
@@ -141,6 +143,8 @@ class MessageJobsTest : MessageTestBase() {
         host.click("reportButton")
         host.tapText("诈骗")
         assertEquals(ReportInfoActivity::class.java, host.current.javaClass)
+        host.click("ssImage")
+        host.rotate() // the note over the gallery prompt closes with it
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)   // the person allowed the gallery
         host.pickPicture("ssImage")
         waitFor("the screenshot uploaded") { (host.find("imageLength") as TextView).text == "截图证据(1/3)" }

@@ -104,6 +104,9 @@ class MineJobsTest : AppTestBase() {
         openMine("13700000002", "Mine14")
         host.click("toEditPersonInfo")
         expect { host.current is EditPersonInfoActivity && text("nameText") == "Mine14" }
+        // The phone turns with a sheet open: the sheet closes, and the screen loads again.
+        for (sheet in listOf("addressButton", "dateButton")) { host.click(sheet); host.rotate() }
+        expect { text("nameText") == "Mine14" }
 
         host.click("nameButton"); host.type("search", "新名字14"); host.click("ok")
         host.click("qianButton"); host.type("search", "认真生活"); host.click("ok")

@@ -23,6 +23,8 @@ class VipJobsTest : VipTestBase() {
         assertTrue(host.texts().containsAll(listOf("您还不是会员", "240", "78", "30")))
         host.click("yinsiSwitchButtonL") // a VIP-only switch offers the purchase
         assertTrue(host.texts().containsAll(listOf("隐藏我的活跃时间", "支付宝支付")))
+        host.rotate() // the sheet closes, and the center's button opens it again
+        host.click("payButton")
         host.click("payButton")
         host.settle(1000)
         assertEquals("会员开通失败", ShadowToast.getTextOfLatestToast())

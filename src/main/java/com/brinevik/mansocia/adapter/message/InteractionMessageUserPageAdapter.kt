@@ -134,6 +134,7 @@ class InteractionMessageUserPageAdapter(private var type:Int):
                             PreferencesManager(App.context).userSig,
                             object : TUICallback() {
                                 override fun onSuccess() {
+                                    PreferencesManager(App.context).chatIsLogin = true
 
                                     App.context.startService(
                                         Intent(
@@ -146,9 +147,7 @@ class InteractionMessageUserPageAdapter(private var type:Int):
 
                                     val chatId = item.userId
                                     val faceUrl = item.headerUrl
-                                    // chatIsLogin is checked again after a successful login. If it
-                                    // is still false, the same network-error toast is shown
-                                    // instead of opening the chat.
+                                    // The login above has just set the flag, so the chat opens.
                                     if(PreferencesManager(App.context).chatIsLogin){
                                         AppGlobals.startToAnotherPage {
                                             val intent = Intent(it, TUIC2CChatActivity::class.java)

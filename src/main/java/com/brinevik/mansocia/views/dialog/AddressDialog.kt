@@ -17,8 +17,15 @@ import com.brinevik.mansocia.utils.JsonUtils
  * Bottom sheet for choosing a province and then a city. On confirm it reports the choice as one
  * string through dialogListener.
  */
-class AddressDialog(private val dialogListener: DialogListener) : BottomSheetDialogFragment() {
+class AddressDialog(private val dialogListener: DialogListener? = null) : BottomSheetDialogFragment() {
     private lateinit var binding: AddressDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,7 +85,7 @@ class AddressDialog(private val dialogListener: DialogListener) : BottomSheetDia
 
         binding.ok.setOnClickListener {
             // The result is "province-city", the two names joined by a hyphen.
-            dialogListener.onValue("$provincesStr-$cityStr")
+            dialogListener?.onValue("$provincesStr-$cityStr")
             dismiss()
 
         }

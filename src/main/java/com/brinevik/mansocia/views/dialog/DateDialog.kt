@@ -17,10 +17,17 @@ import java.time.YearMonth
  * currentDate must be ISO yyyy-MM-dd, as LocalDate.parse requires. Otherwise onViewCreated throws.
  */
 class DateDialog(
-    private val currentDate: String,
-    private val dialogListener: DateDialogListener
+    private val currentDate: String = "",
+    private val dialogListener: DateDialogListener? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: DateDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,7 +131,7 @@ class DateDialog(
             // Month and day are zero-padded to two digits, so 3 becomes "03".
             val mon = if (monthStr >= 10) monthStr.toString() else "0${monthStr}"
             val day = if (dayStr >= 10) dayStr.toString() else "0${dayStr}"
-            dialogListener.onDate(yearStr, mon, day.toString())
+            dialogListener?.onDate(yearStr, mon, day.toString())
             dismiss()
 
         }

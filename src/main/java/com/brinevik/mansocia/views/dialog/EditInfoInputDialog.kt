@@ -12,10 +12,17 @@ import com.brinevik.mansocia.databinding.EditInfoInputDialogBinding
  * listener and closes; cancel only closes.
  */
 class EditInfoInputDialog(
-    private val title: String,
-    private val dialogListener: EditInfoInputDialogListener
+    private val title: String = "",
+    private val dialogListener: EditInfoInputDialogListener? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: EditInfoInputDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -28,7 +35,7 @@ class EditInfoInputDialog(
         super.onViewCreated(view, savedInstanceState)
         binding.title.text = title
         binding.ok.setOnClickListener {
-            dialogListener.onText(binding.search.text.toString().trim())
+            dialogListener?.onText(binding.search.text.toString().trim())
             dismiss()
         }
         binding.cancel.setOnClickListener {

@@ -13,9 +13,16 @@ import com.brinevik.mansocia.databinding.ExitDialogFragmentBinding
  * Asks to confirm an action. An empty content keeps the layout's own text; ok tells the listener
  * and closes, cancel only closes.
  */
-class ExitDialog(private val content: String, private val dialogListener: ExitDialogListener) :
+class ExitDialog(private val content: String = "", private val dialogListener: ExitDialogListener? = null) :
     DialogFragment() {
     private lateinit var binding: ExitDialogFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -36,7 +43,7 @@ class ExitDialog(private val content: String, private val dialogListener: ExitDi
             binding.content.text = content
         }
         binding.ok.setOnClickListener {
-            dialogListener.agree()
+            dialogListener?.agree()
             dismiss()
         }
         binding.cancel.setOnClickListener {

@@ -8,11 +8,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brinevik.mansocia.databinding.HeightDialogBinding
 
 open class HeightDialog(
-    private var dialogListener: HeightDialogListener,
+    private var dialogListener: HeightDialogListener? = null,
     private val value: String = "170"
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: HeightDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -33,7 +40,7 @@ open class HeightDialog(
         binding.roleWheel.setDefaultValue("${value.trim().removeSuffix("cm").trim().ifEmpty { "170" }}cm")
         binding.ok.setOnClickListener {
             // The unit is removed, so "175cm" reaches the listener as "175".
-            dialogListener.onRole((binding.roleWheel.currentItem as String).replace("cm", ""))
+            dialogListener?.onRole((binding.roleWheel.currentItem as String).replace("cm", ""))
             this@HeightDialog.dismiss()
         }
         binding.cancel.setOnClickListener {

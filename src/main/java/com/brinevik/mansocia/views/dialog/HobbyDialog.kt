@@ -19,9 +19,16 @@ import com.zhy.view.flowlayout.TagAdapter
  * title overwritten. value carries the earlier choice comma-joined, and onValue returns the new
  * choice in the same format, in list order.
  */
-class HobbyDialog(private val dialogListener: DialogListener, private val value: String) :
+class HobbyDialog(private val dialogListener: DialogListener? = null, private val value: String = "") :
     BottomSheetDialogFragment() {
     private lateinit var binding: MudeDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +55,7 @@ class HobbyDialog(private val dialogListener: DialogListener, private val value:
         }
         binding.ok.setOnClickListener {
             val selectedSet = binding.flowLayout.selectedList
-            dialogListener.onValue(list.filterIndexed { index, _ -> selectedSet.contains(index) }
+            dialogListener?.onValue(list.filterIndexed { index, _ -> selectedSet.contains(index) }
                 .joinToString(","))
             dismiss()
         }

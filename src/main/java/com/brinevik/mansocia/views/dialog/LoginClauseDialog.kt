@@ -14,11 +14,18 @@ import com.brinevik.mansocia.pages.WebViewActivity
  * Bottom sheet for accepting the user agreement and privacy policy. Acceptance is reported only
  * through the listener.
  */
-open class LoginClauseDialog(private var loginClauseDialogListener: LoginClauseDialogListener) :
+open class LoginClauseDialog(private var loginClauseDialogListener: LoginClauseDialogListener? = null) :
     BottomSheetDialogFragment() {
 
 
     private lateinit var binding: LoginPromptBottomDialogFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
 
     override fun onCreateView(
@@ -39,7 +46,7 @@ open class LoginClauseDialog(private var loginClauseDialogListener: LoginClauseD
         binding.apply {
             agreeButton.setOnClickListener {
                 // The listener is notified before dismiss(), while the sheet is still attached.
-                loginClauseDialogListener.agree()
+                loginClauseDialogListener?.agree()
                 dismiss()
             }
             loginProtocol.setOnClickListener {

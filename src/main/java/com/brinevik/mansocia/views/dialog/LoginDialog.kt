@@ -19,12 +19,15 @@ import com.brinevik.mansocia.pages.WebViewActivity
  * Consent prompt that can only be left through agree or exit. Outside touches and the back key
  * cannot dismiss it.
  */
-class LoginDialog(private val loginDialogListener: LoginDialogListener) : DialogFragment() {
+class LoginDialog(private val loginDialogListener: LoginDialogListener? = null) : DialogFragment() {
 
     private lateinit var binding: LoginPromptDialogFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.RoundedDialogFragmentStyle)
     }
 
@@ -50,7 +53,7 @@ class LoginDialog(private val loginDialogListener: LoginDialogListener) : Dialog
             ) {
                // Only the key-up half of a back press calls exit(), so one press reports exit
                // once, not twice.
-               loginDialogListener.exit()
+               loginDialogListener?.exit()
             }
             // The back key-down is consumed as well, so the default cancel never runs.
             true
@@ -62,12 +65,12 @@ class LoginDialog(private val loginDialogListener: LoginDialogListener) : Dialog
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             agreeButton.setOnClickListener {
-                loginDialogListener.agree()
+                loginDialogListener?.agree()
                 dismiss()
             }
             exitAPP.setOnClickListener {
                 // As with agree, the listener runs before the dialog is dismissed.
-                loginDialogListener.exit()
+                loginDialogListener?.exit()
                 dismiss()
             }
             // Each Link matches its literal text in the view. The bracketed titles must match the

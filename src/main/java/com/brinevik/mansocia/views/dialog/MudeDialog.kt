@@ -19,9 +19,16 @@ import com.zhy.view.flowlayout.TagAdapter
  * Bottom sheet for choosing several of the listed options. value carries the earlier choice as a
  * comma-joined string, and onRole returns the new choice in the same format.
  */
-class MudeDialog(var dialogListener: MudeDialogListener, private val value:String) :
+class MudeDialog(var dialogListener: MudeDialogListener? = null, private val value:String = "") :
     BottomSheetDialogFragment() {
     private lateinit var binding: MudeDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +69,7 @@ class MudeDialog(var dialogListener: MudeDialogListener, private val value:Strin
                     arrayListOf.add(s)
                 }
             }
-            dialogListener.onRole(arrayListOf.joinToString(","))
+            dialogListener?.onRole(arrayListOf.joinToString(","))
             dismiss()
         }
         binding.qx.setOnClickListener {

@@ -18,9 +18,16 @@ import com.zhy.view.flowlayout.TagAdapter
  * Reuses MudeDialogBinding with its own title and labels. Unlike MudeDialog, it sets no selection
  * limit, so every label can be chosen.
  */
-class MyLoveShapeDialog(var dialogListener: DialogListener, private val value:String) :
+class MyLoveShapeDialog(var dialogListener: DialogListener? = null, private val value:String = "") :
     BottomSheetDialogFragment() {
     private lateinit var binding: MudeDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,7 +74,7 @@ class MyLoveShapeDialog(var dialogListener: DialogListener, private val value:St
                     arrayListOf.add(s)
                 }
             }
-            dialogListener.onValue(arrayListOf.joinToString(","))
+            dialogListener?.onValue(arrayListOf.joinToString(","))
             dismiss()
         }
         binding.qx.setOnClickListener {

@@ -13,9 +13,16 @@ import com.brinevik.mansocia.ext.oldTypeToNewType
  * Single choice from a wheel. value defaults to an old-style name and passes through
  * oldTypeToNewType before becoming the wheel's default.
  */
-class MyShapeDialog(var dialogListener: DialogListener,private val value:String ="熊") :
+class MyShapeDialog(var dialogListener: DialogListener? = null,private val value:String ="熊") :
     BottomSheetDialogFragment() {
     private lateinit var binding: HeightDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,7 +47,7 @@ class MyShapeDialog(var dialogListener: DialogListener,private val value:String 
         binding.ok.setOnClickListener {
             val currentItem = binding.roleWheel.currentItem
             // The cast relies on the wheel holding only the String labels set above.
-            dialogListener.onValue(currentItem as String)
+            dialogListener?.onValue(currentItem as String)
             dismiss()
         }
         binding.cancel.setOnClickListener {

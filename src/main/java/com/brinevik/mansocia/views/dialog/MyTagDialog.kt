@@ -14,12 +14,19 @@ import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 
 class MyTagDialog(
-    private var dialogListener: DialogListener,
+    private var dialogListener: DialogListener? = null,
     private val value:Int = 0
 ) : BottomSheetDialogFragment() {
 
 
     private lateinit var binding: TagDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
 
     override fun onCreateView(
@@ -48,7 +55,7 @@ class MyTagDialog(
         binding.ok.setOnClickListener{
             // Maps selected indices back to tag values; first() depends on the select listener and
             // max count of 1 leaving exactly one selection.
-            dialogListener.onValue(list.filterIndexed { index, i ->
+            dialogListener?.onValue(list.filterIndexed { index, i ->
                 binding.flowLayout.selectedList.contains(index)
             }.toList().first())
             dialog.dismiss()

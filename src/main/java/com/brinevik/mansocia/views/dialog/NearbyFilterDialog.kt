@@ -21,7 +21,7 @@ import com.zhy.view.flowlayout.TagAdapter
  * Bottom sheet for the nearby filter. Edits are held locally and written to PreferencesManager
  * only when OK is pressed. Closing the sheet any other way discards them.
  */
-class NearbyFilterDialog(private val onClickListener: OnClickListener) : BottomSheetDialogFragment() {
+class NearbyFilterDialog(private val onClickListener: OnClickListener? = null) : BottomSheetDialogFragment() {
 
     private var isGrid = true
 
@@ -30,6 +30,13 @@ class NearbyFilterDialog(private val onClickListener: OnClickListener) : BottomS
     }
 
     private lateinit var binding: NearbyChoiceDialogFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -88,7 +95,7 @@ class NearbyFilterDialog(private val onClickListener: OnClickListener) : BottomS
             PreferencesManager(requireContext()).filterWeight = weightDatas
             PreferencesManager(requireContext()).isGrid = isGrid
             // Runs only after every preference is written, so the listener sees the new filter.
-            onClickListener.onClick()
+            onClickListener?.onClick()
             this.dismiss()
         }
         binding.closeButton.setOnClickListener {

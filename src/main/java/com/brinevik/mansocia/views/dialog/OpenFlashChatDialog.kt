@@ -12,8 +12,15 @@ import com.brinevik.mansocia.databinding.DialogOpenFlashChatBinding
 /**
  * Confirmation dialog. Only the open button calls the listener.
  */
-open class OpenFlashChatDialog(private var dialogListener: DialogListener) : DialogFragment() {
+open class OpenFlashChatDialog(private var dialogListener: DialogListener? = null) : DialogFragment() {
     private lateinit var binding: DialogOpenFlashChatBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -38,7 +45,7 @@ open class OpenFlashChatDialog(private var dialogListener: DialogListener) : Dia
 
         binding.openFlashChat.setOnClickListener {
             // The listener runs before dismiss. The close button dismisses without calling open().
-            dialogListener.open()
+            dialogListener?.open()
             dismiss()
         }
 

@@ -26,9 +26,16 @@ import com.brinevik.mansocia.viewmodel.vip.FlashChatPriceViewModel
  * Delivers the chosen package to dialogListener when the pay button is tapped. Until price data
  * arrives, that is amount "0" and times 0.
  */
-class PayFlashChatDialog(private var dialogListener: PayFlashChatListener) : DialogFragment() {
+class PayFlashChatDialog(private var dialogListener: PayFlashChatListener? = null) : DialogFragment() {
 
     private lateinit var binding: DialogPayFlashChatBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var times: Int = 0
     private var isAgree = true
@@ -65,7 +72,7 @@ class PayFlashChatDialog(private var dialogListener: PayFlashChatListener) : Dia
         super.onViewCreated(view, savedInstanceState)
         binding.closeButton.setOnClickListener { dismiss() }
         binding.payFLashChat.setOnClickListener {
-            dialogListener.pay(amount, times)
+            dialogListener?.pay(amount, times)
             dismiss()
         }
 

@@ -14,11 +14,18 @@ import com.brinevik.mansocia.utils.PreferencesManager
 /**
  * The constructor values are passed unchanged to DialogListener.pay when the pay button is tapped.
  */
-open class PayFlashDialog(private val amount: String,
-                     private val times: Int,
-					 private val listener: DialogListener
+open class PayFlashDialog(private val amount: String = "",
+                     private val times: Int = 0,
+					 private val listener: DialogListener? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: PayFlashChatBottomDialogFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Starts at 1, so pay sends 1 if neither option is tapped before paying.
@@ -61,7 +68,7 @@ open class PayFlashDialog(private val amount: String,
         // after pay returns.
         binding.payButton.setOnClickListener {
             PreferencesManager(requireContext()).payType = 0
-            listener.pay(type, amount, times)
+            listener?.pay(type, amount, times)
             dismiss()
         }
     }

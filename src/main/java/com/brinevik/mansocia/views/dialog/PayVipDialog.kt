@@ -19,12 +19,19 @@ import com.brinevik.mansocia.utils.PreferencesManager
 import com.brinevik.mansocia.viewmodel.vip.VipPriceViewModel
 
 class PayVipDialog(
-    private val isView: Boolean,
-    private var priceConfig: VipPriceConfig,
-    private val dialogListener: DialogListener
+    private val isView: Boolean = false,
+    private var priceConfig: VipPriceConfig = VipPriceConfig(),
+    private val dialogListener: DialogListener? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: PayVipBottomDialogFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * 1 matches the wechatButton choice and aipayButton sets 2. This value is passed to pay
@@ -133,7 +140,7 @@ class PayVipDialog(
             // Stores pay type 1, passes the current plan and radio choice to the listener, then
             // closes the sheet.
             PreferencesManager(requireContext()).payType = 1
-            dialogListener.pay(priceConfig, type)
+            dialogListener?.pay(priceConfig, type)
             dismiss()
         }
 

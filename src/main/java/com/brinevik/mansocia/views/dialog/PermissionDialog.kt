@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.brinevik.mansocia.R
 import com.brinevik.mansocia.databinding.PermissionDialogBinding
 
-open class PermissionDialog(private val title: String,
+open class PermissionDialog(private val title: String = "",
                        private val showButtons: Boolean = false,
                         private val block: (PermissionDialog) -> Unit = {}) : DialogFragment() {
     private lateinit var binding: PermissionDialogBinding
@@ -18,6 +18,9 @@ open class PermissionDialog(private val title: String,
     // The style must be set here, before onCreateDialog builds the dialog, or it is not applied.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart; the permission
+        // answer closes only the caller's first one, so this one closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_TITLE, R.style.Theme_ActivityDialogStyle1)
     }
     override fun onCreateView(

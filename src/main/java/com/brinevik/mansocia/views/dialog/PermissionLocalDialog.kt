@@ -10,11 +10,14 @@ import androidx.fragment.app.DialogFragment
 import com.brinevik.mansocia.R
 import com.brinevik.mansocia.databinding.PermissionLcoalDialogBinding
 
-class PermissionLocalDialog(val content: String, private val loginDialogListener: LoginDialogListener): DialogFragment() {
+class PermissionLocalDialog(val content: String = "", private val loginDialogListener: LoginDialogListener? = null): DialogFragment() {
     private lateinit var binding: PermissionLcoalDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.RoundedDialogFragmentStyle)
     }
 
@@ -38,7 +41,7 @@ class PermissionLocalDialog(val content: String, private val loginDialogListener
         dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 // 返回按钮被按下并弹起
-                loginDialogListener.exit()
+                loginDialogListener?.exit()
             }
             true
         }
@@ -51,12 +54,12 @@ class PermissionLocalDialog(val content: String, private val loginDialogListener
 
         // Each button notifies the listener first and then dismisses.
         binding.agreeButton.setOnClickListener {
-            loginDialogListener.agree()
+            loginDialogListener?.agree()
             dismiss()
         }
 
         binding.exitAPP.setOnClickListener {
-            loginDialogListener.exit()
+            loginDialogListener?.exit()
             dismiss()
         }
     }

@@ -9,8 +9,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brinevik.mansocia.databinding.RoleDialogBinding
 import com.brinevik.mansocia.utils.PreferencesManager
 
-open class RoleDialog(private var dialogListener: RoleDialogListener, private val value: String = "0.5") : BottomSheetDialogFragment() {
+open class RoleDialog(private var dialogListener: RoleDialogListener? = null, private val value: String = "0.5") : BottomSheetDialogFragment() {
     private lateinit var binding: RoleDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,7 +57,7 @@ open class RoleDialog(private var dialogListener: RoleDialogListener, private va
             // This shadows the constructor value. currentItem is cast to String, so a non-String
             // item throws ClassCastException.
             val value = binding.roleWheel.currentItem
-            dialogListener.onRole(value as String)
+            dialogListener?.onRole(value as String)
             dismiss()
         }
 

@@ -20,11 +20,18 @@ import com.brinevik.uicommon.ReportUserActivity
  * and click results reach the caller's objects directly.
  */
 open class ShareUserDialog(
-    private val userId: String,
-    private val supportFragmentManager: FragmentManager,
-    val listener: DialogListener
+    private val userId: String = "",
+    private val supportFragmentManager: FragmentManager? = null,
+    val listener: DialogListener? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: ShareBottomDialogFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -55,23 +62,23 @@ open class ShareUserDialog(
             EditInfoInputDialog("请输入对方的备注",
                 object : EditInfoInputDialog.EditInfoInputDialogListener {
                     override fun onText(content: String) {
-                        listener.remark(content)
+                        listener?.remark(content)
                         this@ShareUserDialog.dialog!!.dismiss()
                     }
-                }).show(supportFragmentManager, "remark")
+                }).show(supportFragmentManager!!, "remark")
         }
         binding.wxButton.setOnClickListener {
             // The share codes are 0 for wxButton, 1 for wxCButton and 2 for qqButton.
             // Implementations of share() must use the same mapping.
-            listener.share(0)
+            listener?.share(0)
             dismiss()
         }
         binding.wxCButton.setOnClickListener {
-            listener.share(1)
+            listener?.share(1)
             dismiss()
         }
         binding.qqButton.setOnClickListener {
-            listener.share(2)
+            listener?.share(2)
             dismiss()
         }
 

@@ -11,12 +11,15 @@ import androidx.fragment.app.DialogFragment
 import com.brinevik.mansocia.R
 import com.brinevik.mansocia.databinding.SingleDeviceDialogFragmentBinding
 
-class SingleDeviceDialog(private val dialogListener: DialogListener) :
+class SingleDeviceDialog(private val dialogListener: DialogListener? = null) :
     DialogFragment() {
     private lateinit var binding: SingleDeviceDialogFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
         // The rounded style resource is applied from inside onCreate, before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.RoundedDialogFragmentStyle)
     }
@@ -43,11 +46,11 @@ class SingleDeviceDialog(private val dialogListener: DialogListener) :
         super.onViewCreated(view, savedInstanceState)
         // Each button notifies the listener first and then dismisses.
         binding.agreeButton.setOnClickListener {
-            dialogListener.agree()
+            dialogListener?.agree()
             dismiss()
         }
         binding.exitAPP.setOnClickListener {
-            dialogListener.exit()
+            dialogListener?.exit()
             dismiss()
         }
 

@@ -10,11 +10,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brinevik.mansocia.databinding.StateDialogBinding
 
 open class StateDialog(
-    private var dialogListener: StateDialogListener,
+    private var dialogListener: StateDialogListener? = null,
     private val value: String = "单身"
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: StateDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -36,7 +43,7 @@ open class StateDialog(
         binding.roleWheel.setDefaultValue(value)
         binding.ok.setOnClickListener {
             // The cast holds because the wheel is filled only with Strings.
-            dialogListener.onRole(binding.roleWheel.currentItem as String)
+            dialogListener?.onRole(binding.roleWheel.currentItem as String)
             this@StateDialog.dismiss()
         }
         // Cancel closes the dialog without calling onRole.

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brinevik.mansocia.databinding.HeightDialogBinding
 
 open class WeightDialog(
-    private var dialogListener: HeightDialogListener,
+    private var dialogListener: HeightDialogListener? = null,
     private val value: String = "70"
 ) : BottomSheetDialogFragment() {
 
@@ -18,6 +18,13 @@ open class WeightDialog(
      * The height layout is reused here, and the title is overwritten below.
      */
     private lateinit var binding: HeightDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android rebuilds a shown dialog after a rotation or a process restart, without the
+        // caller's listener: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -43,7 +50,7 @@ open class WeightDialog(
         binding.roleWheel.setDefaultValue("${value.trim().removeSuffix("kg").trim().ifEmpty { "70" }}kg")
         binding.ok.setOnClickListener {
             // The unit is removed, so "72kg" reaches the listener as "72".
-            dialogListener.onRole((binding.roleWheel.currentItem as String).replace("kg", ""))
+            dialogListener?.onRole((binding.roleWheel.currentItem as String).replace("kg", ""))
             this@WeightDialog.dismiss()
         }
         binding.cancel.setOnClickListener {

@@ -183,6 +183,7 @@ class NewLeftFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_l
                                     PreferencesManager(App.context).userSig,
                                     object : TUICallback() {
                                         override fun onSuccess() {
+                                            PreferencesManager(App.context).chatIsLogin = true
                                             // 登录成功
                                             val intent = Intent(
                                                 App.context,
@@ -194,9 +195,7 @@ class NewLeftFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_l
                                             App.context.startService(intent)
                                             val chatId = bean.userId
                                             val url = bean.headerUrl
-                                            // The flag is checked again after login; the chat
-                                            // opens only if it is now set, and otherwise the same
-                                            // error toast is shown as on failure.
+                                            // The login above has just set the flag, so the chat opens.
                                             if (PreferencesManager(App.context).chatIsLogin){
                                                 val application = AppGlobals.application
                                                 val intent = Intent(application, TUIC2CChatActivity::class.java)

@@ -117,6 +117,7 @@ class NewRightFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_
                                     // own name and face. If no cached user exists, both extras are
                                     // null.
                                     override fun onSuccess() {
+                                        PreferencesManager(App.context).chatIsLogin = true
                                         val intent = Intent(
                                             App.context,
                                             SetChatUserFullInfoService::class.java
@@ -129,9 +130,7 @@ class NewRightFragmentPageAdapter : BaseRecyclerAdapter<RepoUser>(R.layout.home_
                                         // logged-in user.
                                         val chatId = bean.userId
                                         val chatFaceUrl = bean.headerUrl
-                                        // The chat opens only if the flag reads as logged in at
-                                        // this point. Otherwise the same toast as a failed login
-                                        // is shown.
+                                        // The login above has just set the flag, so the chat opens.
                                         if (PreferencesManager(App.context).chatIsLogin) {
                                             val context = AppGlobals.getApplication()
                                             val intent = Intent(context, TUIC2CChatActivity::class.java)

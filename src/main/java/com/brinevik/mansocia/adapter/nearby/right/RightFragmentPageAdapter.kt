@@ -129,6 +129,7 @@ class RightFragmentPageAdapter() :
                                 }
 
                                 override fun onSuccess() {
+                                    PreferencesManager(App.context).chatIsLogin = true
                                     val intent = Intent(
                                         App.context,
                                         SetChatUserFullInfoService::class.java
@@ -139,9 +140,7 @@ class RightFragmentPageAdapter() :
 
                                     val chatId = user.userId
                                     val chatFaceUrl = user.headerUrl
-                                    // The flag is checked again after a successful login. The chat
-                                    // opens only if it is now set, and otherwise the same toast as
-                                    // a failure is shown.
+                                    // The login above has just set the flag, so the chat opens.
                                     if (PreferencesManager(App.context).chatIsLogin) {
                                         val context = AppGlobals.getApplication()
                                         val intent = Intent(context, TUIC2CChatActivity::class.java)

@@ -7,7 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.brinevik.mansocia.databinding.FragmentDynamicBinding
 
-class OtDynamicFragment(private val userId: String) : Fragment() {
+class OtDynamicFragment() : Fragment() {
+    // The user id rides in the arguments, so the page that Android rebuilds after a rotation or a
+    // process restart shows the same user.
+    constructor(userId: String) : this() {
+        arguments = Bundle().apply { putString("userId", userId) }
+    }
+    private val userId: String get() = requireArguments().getString("userId")!!
     private lateinit var binding: FragmentDynamicBinding
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -22,7 +22,13 @@ import io.rmiri.skeleton.SkeletonViewGroup
  * Shows the profile tags of the user given by userId as icon-and-title items, built after the
  * skeleton placeholder finishes animating.
  */
-class OtTagInfoFragment(private val userId: String) : BaseFragment() {
+class OtTagInfoFragment() : BaseFragment() {
+    // The user id rides in the arguments, so the page that Android rebuilds after a rotation or a
+    // process restart shows the same user.
+    constructor(userId: String) : this() {
+        arguments = Bundle().apply { putString("userId", userId) }
+    }
+    private val userId: String get() = requireArguments().getString("userId")!!
     private val viewModel by lazy {
         ViewModelProvider(this).get(UserViewModel::class.java)
     }
